@@ -1,0 +1,24 @@
+package com.lanbefen.dsewa.ui.fragment
+
+import com.lanbefen.dsewa.util.printLog
+
+import rx.functions.Action1
+
+/**
+ * Handles text once typing stops, then checks the balance on the UI thread.
+ */
+internal class SendTransactionFragmentOnViewCreated11(val fragment: SendTransactionFragment) : Action1<CharSequence?> {
+    override fun call(text: CharSequence?) {
+
+        printLog("TAG", "Stopped typing!")
+        // A null text becomes "null" through toString, so it passes this check.
+        if (text.toString().isNotEmpty()) {
+            if (fragment.requireActivity() != null) {
+                // The balance check is posted with runOnUiThread, whatever thread calls this.
+                fragment.requireActivity().runOnUiThread(SendTransactionFragmentOnViewCreated11Runnable(this))
+            }
+
+        }
+    }
+
+}

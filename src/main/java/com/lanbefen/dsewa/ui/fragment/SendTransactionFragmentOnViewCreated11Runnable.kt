@@ -1,0 +1,15 @@
+package com.lanbefen.dsewa.ui.fragment
+
+internal class SendTransactionFragmentOnViewCreated11Runnable(private val owner: SendTransactionFragmentOnViewCreated11) :
+    Runnable {
+    override fun run() {
+
+            // The first call only clears isFirstTime; checkBalance runs on later calls only.
+            if (!owner.fragment.isFirstTime) {
+                owner.fragment.checkBalance()
+            } else {
+                owner.fragment.isFirstTime = false
+            }
+    }
+
+}
