@@ -41,15 +41,30 @@ for aar in "$B"/aars/*.aar; do
 done
 
 [ "$skip" = true ] && exit 0
+
+# the app's layouts as the data-binding step leaves them: no <layout> root and no <data> block, the
+# namespaces on the root view, which keeps its android:tag="layout/<name>_0"
+rm -rf "$B/app-res" && cp -r "$top/src/main/res" "$B/app-res"
+grep -l '<layout' "$B"/app-res/layout*/*.xml | xargs -r perl -0777 -i -pe '
+  if (/<layout\b([^>]*)>/s) {
+    my $ns = join(" ", $1 =~ /(xmlns:\w+\s*=\s*"[^"]*")/g);
+    s/<layout\b[^>]*>//s; s/<\/layout>//s; s/<data\b[^>]*\/>//s; s/<data\b.*?<\/data>//s;
+    s/(<(?![?!\/])[\w.]+)/$1 $ns/s;
+  }'
 assets="$top/src/main/assets"
 mkdir -p "$B/assets"
 [ -d "$assets" ] && cp -r "$assets/." "$B/assets/"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.lanbefen.dsewa | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_dirs[@]}" -A "$B/assets" \
+  -M "$top/src/main/AndroidManifest.xml" -S "$B/app-res" "${res_dirs[@]}" -A "$B/assets" \
   -I "$framework" --extra-packages "$extra" \
   -J "$B/generated-sources/r" -F "$B/resources.ap_" 2>&1 | { grep -v 'nothing matches overlay' || true; }
+
+# with android:lStar gone, ColorStateListItem_android_lStar (read by androidx.core) names the
+# styleable's lStar entry, which no colour list here sets either
+grep -rl 'int ColorStateListItem_lStar' "$B/generated-sources/r" | xargs -r sed -i -E \
+  's/( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$top/src/main/AndroidManifest.xml

@@ -1,0 +1,171 @@
+package com.lanbefen.dsewa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbefen.dsewa.R;
+
+/**
+ * Typed holder for R.layout.activity_nepal_ncell_pay. This layout declares no variable, so the class has
+ * no view model field or setter.
+ */
+public abstract class ActivityNepalNcellPayBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout bottomSheetLayout;
+
+  @NonNull
+  public final LinearLayout bottomSheetLayoutConfirm;
+
+  @NonNull
+  public final EditText etAmount;
+
+  @NonNull
+  public final EditText etPhoneNumber;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCloseBottomSheet;
+
+  @NonNull
+  public final ImageView ivCloseBottomSheetConfirm;
+
+  @NonNull
+  public final RadioButton rbRemittance;
+
+  @NonNull
+  public final RadioButton rbWallet;
+
+  @NonNull
+  public final RecyclerView rvOfficeItem;
+
+  @NonNull
+  public final Button submit;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvNumberTitle;
+
+  @NonNull
+  public final TextView tvServiceCharge;
+
+  @NonNull
+  public final TextView tvServiceChargeAmount;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvYes;
+
+  @NonNull
+  public final TextView tvYourPayable;
+
+  /**
+   * Parameters are in alphabetical field order and must match the order in which the subclass
+   * passes slots.
+   */
+  protected ActivityNepalNcellPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout bottomSheetLayout, LinearLayout bottomSheetLayoutConfirm, EditText etAmount,
+      EditText etPhoneNumber, ImageView icon, ImageView ivBack, ImageView ivCloseBottomSheet,
+      ImageView ivCloseBottomSheetConfirm, RadioButton rbRemittance, RadioButton rbWallet,
+      RecyclerView rvOfficeItem, Button submit, TextView title, TextView tvAmount,
+      TextView tvCancel, TextView tvNumberTitle, TextView tvServiceCharge,
+      TextView tvServiceChargeAmount, TextView tvTitle, TextView tvYes, TextView tvYourPayable) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.bottomSheetLayoutConfirm = bottomSheetLayoutConfirm;
+    this.etAmount = etAmount;
+    this.etPhoneNumber = etPhoneNumber;
+    this.icon = icon;
+    this.ivBack = ivBack;
+    this.ivCloseBottomSheet = ivCloseBottomSheet;
+    this.ivCloseBottomSheetConfirm = ivCloseBottomSheetConfirm;
+    this.rbRemittance = rbRemittance;
+    this.rbWallet = rbWallet;
+    this.rvOfficeItem = rvOfficeItem;
+    this.submit = submit;
+    this.title = title;
+    this.tvAmount = tvAmount;
+    this.tvCancel = tvCancel;
+    this.tvNumberTitle = tvNumberTitle;
+    this.tvServiceCharge = tvServiceCharge;
+    this.tvServiceChargeAmount = tvServiceChargeAmount;
+    this.tvTitle = tvTitle;
+    this.tvYes = tvYes;
+    this.tvYourPayable = tvYourPayable;
+  }
+
+  @NonNull
+  public static ActivityNepalNcellPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityNepalNcellPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityNepalNcellPayBinding>inflateInternal(inflater, R.layout.activity_nepal_ncell_pay, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityNepalNcellPayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityNepalNcellPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityNepalNcellPayBinding>inflateInternal(inflater, R.layout.activity_nepal_ncell_pay, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityNepalNcellPayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ActivityNepalNcellPayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityNepalNcellPayBinding)bind(component, view, R.layout.activity_nepal_ncell_pay);
+  }
+}

@@ -1,0 +1,133 @@
+package com.lanbefen.dsewa.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbefen.dsewa.R;
+
+/**
+ * Concrete binding for fragment_csp_owner_detail. No expression reads the variables, so binding passes
+ * only reset the flags.
+ */
+public class FragmentCspOwnerDetailBindingImpl extends FragmentCspOwnerDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to a slot index. Slot 0 is the root, so 19 ids take
+        // slots 1 to 19.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_owner_name, 1);
+        sViewsWithIds.put(R.id.et_gender, 2);
+        sViewsWithIds.put(R.id.et_dob, 3);
+        sViewsWithIds.put(R.id.et_father_name, 4);
+        sViewsWithIds.put(R.id.et_spouse_name, 5);
+        sViewsWithIds.put(R.id.et_category, 6);
+        sViewsWithIds.put(R.id.et_physical_handicaped, 7);
+        sViewsWithIds.put(R.id.et_occupancy_type, 8);
+        sViewsWithIds.put(R.id.et_mobile_number, 9);
+        sViewsWithIds.put(R.id.et_alter_native_number, 10);
+        sViewsWithIds.put(R.id.et_email, 11);
+        sViewsWithIds.put(R.id.et_pan_number, 12);
+        sViewsWithIds.put(R.id.et_id_type, 13);
+        sViewsWithIds.put(R.id.et_id_type_number, 14);
+        sViewsWithIds.put(R.id.btn_previous, 15);
+        sViewsWithIds.put(R.id.btn_submit, 16);
+        sViewsWithIds.put(R.id.bottom_sheet_layout, 17);
+        sViewsWithIds.put(R.id.iv_close_bottom_sheet, 18);
+        sViewsWithIds.put(R.id.rv_office_item, 19);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentCspOwnerDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+    private FragmentCspOwnerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, each read from its slot.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.Button) bindings[15]
+            , (android.widget.Button) bindings[16]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.ImageView) bindings[18]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            );
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 3 is the binding variable id of "viewmodel"
+        if (3 == variableId) {
+            setViewmodel((com.lanbefen.dsewa.ui.viewmodel.CSPViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(@Nullable com.lanbefen.dsewa.ui.viewmodel.CSPViewModel Viewmodel) {
+        // Only stores the reference; no rebind is requested.
+        this.mViewmodel = Viewmodel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
