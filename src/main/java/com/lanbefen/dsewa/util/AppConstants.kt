@@ -29,7 +29,7 @@ class AppConstants {
         var MAP_KEY = ""
 
         const val SOCKET_BASE_LIVE_URL = ""
-        val API_BASE_URL = "https://portal.example/"
+        val API_BASE_URL: String = System.getProperty("api.base.url", "https://portal.example/")
         val API_DEVELOPMENT_URL = "https://staging.example/"
 
         val IMAGE_BASE_URL = "https://portal.example"
