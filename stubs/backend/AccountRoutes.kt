@@ -1,13 +1,23 @@
 /*
  * Stand-in backend, account paths (part of Backend.kt's server): app settings, mobile check,
- * registration with OTP, OTP verification, login and logout.
+ * registration with OTP, OTP verification, login and logout, forgotten and changed passwords, the
+ * MPIN and the profile update.
  */
 package backend
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.WeakHashMap
 
 private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+/** The MPIN of each account that has created one; only the server knows it. */
+private val mpins = WeakHashMap<Account, String>()
+
+/** The verified account of a mobile number, as the forgotten-password paths look it up. */
+private fun Backend.registered(mobile: String): Account =
+    state.accounts[mobile]?.takeIf { it.user["mobile_verified"] == "yes" }
+        ?: throw HttpError(404, "This mobile number is not registered.")
 
 fun Backend.accountRoutes() {
 
@@ -71,5 +81,66 @@ fun Backend.accountRoutes() {
         account(call)
         state.tokens.remove(token(call))
         mapOf("success" to true, "message" to "Logged out.")
+    }
+
+    // Sends an OTP to a registered number to reset its password with
+    route("POST", "api/forgot/password") { call ->
+        val mobile = call.need("mobile")
+        val account = registered(mobile)
+        account.otp = state.newOtp()
+        mapOf("success" to true, "message" to "OTP sent to $mobile.",
+            "data" to mapOf("otp" to account.otp, "mobile" to mobile))
+    }
+
+    route("POST", "api/forgot/password/update") { call ->
+        val account = registered(call.need("mobile"))
+        if (account.otp == null || call.need("otp") != account.otp) throw HttpError(422, "Invalid OTP.")
+        account.password = call.need("password")
+        account.otp = null
+        account.user["updated_at"] = now()
+        mapOf("success" to true, "message" to "Password updated successfully.")
+    }
+
+    route("POST", "api/password/change") { call ->
+        val account = account(call)
+        if (call.need("old_password") != account.password) throw HttpError(422, "Old password is incorrect.")
+        account.password = call.need("new_password")
+        account.user["updated_at"] = now()
+        mapOf("success" to true, "message" to "Password changed successfully.")
+    }
+
+    route("POST", "api/user/create/mpin") { call ->
+        val account = account(call)
+        val mpin = call.need("mpin")
+        if (!mpin.matches(Regex("\\d{4}"))) throw HttpError(422, "The mpin must be 4 digits.")
+        mpins[account] = mpin
+        account.user["mpin_enabled"] = "yes"
+        account.user["wrong_mpin_count"] = 0
+        mapOf("success" to true, "message" to "MPIN created successfully.")
+    }
+
+    route("POST", "api/user/verify/mpin") { call ->
+        val account = account(call)
+        val mpin = mpins[account] ?: throw HttpError(422, "Please create your MPIN first.")
+        if (call.need("mpin") != mpin) {
+            account.user["wrong_mpin_count"] = (account.user["wrong_mpin_count"] as Int? ?: 0) + 1
+            throw HttpError(422, "Invalid MPIN.")
+        }
+        account.user["wrong_mpin_count"] = 0
+        mapOf("success" to true, "message" to "MPIN verified.")
+    }
+
+    // Name and email always, pictures only when sent; new ID-proof pictures, or any update of a
+    // temporary login, put the account back under review ("pending")
+    route("POST", "api/user/update/profile") { call ->
+        val account = account(call)
+        val user = account.user
+        call.text("name")?.let { if (it.isBlank()) throw HttpError(422, "The name field is required.") else user["name"] = it }
+        call.text("email")?.let { user["email"] = it }
+        listOf("profile_pic", "license_front", "license_back").forEach { part -> call.files[part]?.let { user[part] = it } }
+        if (user["status"] == "temp_login" || "license_front" in call.files || "license_back" in call.files)
+            user["status"] = "pending"
+        user["updated_at"] = now()
+        mapOf("success" to true, "message" to "Profile updated successfully.", "data" to mapOf("user" to user))
     }
 }

@@ -24,6 +24,9 @@ import kotlin.text.Charsets.UTF_8
 /** A reply with this status and message instead of the handler's result. */
 class HttpError(val status: Int, message: String) : Exception(message)
 
+/** A reply sent as these bytes of this content type (a file) instead of as JSON. */
+class Raw(val type: String, val bytes: ByteArray)
+
 /** One request: text fields from a JSON, form or multipart body, and the names of uploaded files. */
 class Call(
     val method: String,
@@ -51,6 +54,32 @@ class State {
     private val random = SecureRandom()
 
     fun nextId() = (++lastId).toString()
+    /** Wallet movements of every area, oldest first, each shaped like the app's WalletItemData. */
+    val walletLog = ArrayList<MutableMap<String, Any?>>()
+    /** Recharges and bill payments of every area, oldest first, each shaped like RechargeHistoryItemData. */
+    val recharges = ArrayList<MutableMap<String, Any?>>()
+
+    fun now(): String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+    /**
+     * Credits or debits (type "credit"/"debit") the user's remit_balance, the balance the app shows
+     * and spends, refusing a debit over it; logs the move with the extra fields (filter,
+     * description, recharge, addmoney, ...) for the wallet history and returns the entry.
+     */
+    fun move(account: Account, type: String, amount: Double, vararg extra: Pair<String, Any?>): MutableMap<String, Any?> {
+        val old = (account.user["remit_balance"] as String?)?.toDoubleOrNull() ?: 0.0
+        if (type == "debit" && amount > old) throw HttpError(422, "Insufficient balance.")
+        val new = if (type == "debit") old - amount else old + amount
+        account.user["remit_balance"] = "%.2f".format(java.util.Locale.ROOT, new)
+        val entry = mutableMapOf<String, Any?>("id" to (walletLog.size + 1).toString(),
+            "user_id" to account.user["id"], "amount" to "%.2f".format(java.util.Locale.ROOT, amount),
+            "old_balance" to "%.2f".format(java.util.Locale.ROOT, old), "new_balance" to account.user["remit_balance"],
+            "type" to type, "created_at" to now(), "updated_at" to now())
+        entry.putAll(extra)
+        walletLog.add(entry)
+        return entry
+    }
+
     fun newOtp() = (100000 + random.nextInt(900000)).toString()
     fun issueToken(account: Account) = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = account }
 }
@@ -68,6 +97,12 @@ class Backend {
 
     init {
         accountRoutes()
+        rechargeRoutes()
+        homeRoutes()
+        cspRoutes()
+        remittanceRoutes()
+        walletRoutes()
+        chatRoutes()
     }
 
     fun route(method: String, path: String, handler: Handler) {
@@ -102,8 +137,9 @@ class Backend {
         } catch (e: Exception) {
             500 to mapOf("success" to false, "message" to e.toString())
         }
-        val bytes = gson.toJson(reply).toByteArray(UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val raw = reply as? Raw
+        val bytes = raw?.bytes ?: gson.toJson(reply).toByteArray(UTF_8)
+        exchange.responseHeaders.add("Content-Type", raw?.type ?: "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -63,10 +63,11 @@ class AppConstants {
             get() = IMAGE_BASE_URL
 
         val socketUrl: String
-            get() = IMAGE_BASE_URL
+            get() = System.getProperty("socket.url", IMAGE_BASE_URL)
 
         /** <----------------------------  PAYMENT GATEWAY --------------------------------->  */
-        const val RAZORPAY_ORDER_ID_URL = "https://api.razorpay.com/v1/orders"
+        val RAZORPAY_ORDER_ID_URL: String
+            get() = System.getProperty("razorpay.order.url", "https://api.razorpay.com/v1/orders")
 
 
         val USER_ID = "restaurant_id"

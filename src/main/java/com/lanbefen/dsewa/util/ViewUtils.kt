@@ -559,7 +559,7 @@ fun showAlertMessage(mContext: Context, message: String) {
  * The result is never null; an empty list gives an empty map. When two components share a type,
  * the later one overwrites the earlier value.
  */
-fun getNameFromAddress(addressList: List<AddressComponent>): HashMap<String, Any>? {
+fun getNameFromAddress(addressList: List<AddressComponent>): HashMap<String, Any> {
     val hashMap: HashMap<String, Any> = HashMap()
     val componentss = addressList.size
     var addd: AddressComponent
@@ -1734,7 +1734,7 @@ fun getMimeType(url: String?): String? {
     return type
 }
 
-fun encode(bitmap: String): String? {
+fun encode(bitmap: String): String {
     val image = File(bitmap)
     return convertImageFileToBase64(image)
 }

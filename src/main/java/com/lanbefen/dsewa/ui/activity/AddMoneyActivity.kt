@@ -67,7 +67,7 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_add_money)
         viewModel = ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         mAddMoneyLIst = viewModel.getAddMoneyList(this)
         mAddMoneyAdapter = AddMoneyAdapter(this, mAddMoneyLIst, this)
 
@@ -155,11 +155,11 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
                 }
                 enterAmount>maxAmount -> {
 
-                    onFailure(getString(R.string.amount_should_not_greater_than_5000) +" "+maxAmount.getTwoDecimalString())
+                    onFailure(getString(R.string.amount_should_not_greater_than_5000) +" "+getTwoDecimalString(maxAmount))
                     binding.etAmount.requestFocus()
                 }
                 else -> {
-                    if(viewModel.isPinEnabled=="yes"){
+                    if(viewModel.isPinEnabled()=="yes"){
                         showVerifyMpinDialog(this, this)
                     }else {
                         val total = strAmount.toDouble() * 100

@@ -80,7 +80,7 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_my_orders)
         viewModel = ViewModelProvider(this, factory).get(MyOrderViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -94,7 +94,7 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
                 // shows a plain 0.
                 if (!it.remit_balance.isNullOrEmpty()) {
                     binding.tvBalance.text =
-                        "INR " + it.remit_balance!!.toDouble().getTwoDecimalString()
+                        "INR " + getTwoDecimalString(it.remit_balance!!.toDouble())
                 } else {
                     binding.tvBalance.text = "INR 0"
                 }
@@ -445,11 +445,11 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
 
     override fun onLoadImage(image: String, imageView: ImageView) {
         Glide.with(this)
-            .load(image).placeholder(this.getGlideProgress()).error(R.mipmap.ic_launcher)
+            .load(image).placeholder(getGlideProgress(this)).error(R.mipmap.ic_launcher)
             .into(imageView)
     }
 
-    override fun onIMageSelected(image: String, mimeType: String, fileUri: Uri) {
+    override fun onIMageSelected(image: String, mimeType: String?, fileUri: Uri) {
 
     }
 

@@ -40,14 +40,14 @@ class BankDetailsActivity : BaseActivity(), KodeinAware, ProfileListener {
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
         // Without this registration, the ViewModel callbacks never reach this activity and the
         // progress dialog never closes.
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
 
         binding!!.ivBack.setOnClickListener { onBackPressed() }
 
         // The number is filled in only for a user with a non-empty mobile, for example mobile
         // 12345 gives "DSAW12345"; otherwise the label keeps its layout text.
-        viewModel!!.loggedInUser.observe(this, Observer { user ->
+        viewModel!!.getLoggedInUser().observe(this, Observer { user ->
             if (user != null) {
                 if (user.mobile != null && user.mobile!!.isNotEmpty()) {
                     binding!!.tvAccNumValue.text = "DSAW" + user.mobile

@@ -46,7 +46,7 @@ class BenifacinayDetailActivity : BaseActivity(), KodeinAware, RemmitanceListene
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_benifacinary_detail)
         viewModel = ViewModelProvider(this, factory).get(RemmitanceViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
 
         binding!!.ivBack.setOnClickListener { onBackPressed() }

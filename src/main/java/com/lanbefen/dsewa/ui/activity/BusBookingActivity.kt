@@ -103,13 +103,13 @@ class BusBookingActivity : BaseActivity(), KodeinAware, BusBookinListener,
         // bookBus runs only when all four pass.
         binding!!.submit.setOnClickListener {
 
-            if(mFrom.isValidString())
+            if(isValidString(mFrom))
             {
-                if(mTo.isValidString())
+                if(isValidString(mTo))
                 {
-                    if(mDate.isValidString())
+                    if(isValidString(mDate))
                     {
-                        if(mTime.isValidString())
+                        if(isValidString(mTime))
                         {
                             bookBus()
                         }
@@ -183,7 +183,7 @@ class BusBookingActivity : BaseActivity(), KodeinAware, BusBookinListener,
 
     private fun bookBus() {
         showProgress(true)
-        val body = HashMap<String,String>()
+        val body = HashMap<String,Any>()
         body["from"]=mFrom
         body["destination"]=mTo
         // The date and time are sent as one field joined by a single space, so the date part comes

@@ -70,7 +70,7 @@ class CSPRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
         cspRegisterActivity = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_c_s_p_register)
         viewModel = ViewModelProvider(this, factory).get(CSPViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         // Throws if the stored USER_ID preference is null.
         mCSPREgisterRequest.user_id = viewModel.preference.getStringValue(AppConstants.USER_ID)!!
@@ -130,6 +130,8 @@ class CSPRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
     fun getCSPRequest(): CSPRegisterRequest {
         return mCSPREgisterRequest
     }
+    val cspRequest get() = mCSPREgisterRequest
+    @get:JvmName("getCSPRequestValue") val CSPRequest get() = mCSPREgisterRequest
 
     override fun onConfirmRegistration() {
         hideProgress()
@@ -202,10 +204,7 @@ class CSPRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
         viewModel.getDocumentStaticData()
     }
 
-    /**
-     * Declared nullable but always returns the stored instance, never null.
-     */
-    fun getStaticRemmitanceData(): RemittanceStaticData? {
+    val staticRemmitanceData: RemittanceStaticData get() {
         return mStaticData
     }
 

@@ -69,7 +69,7 @@ class CashDepositActivity : BaseActivity(), KodeinAware,AddMoneyListener,DateIma
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_cash_deposit)
         viewModel = ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.ivBack.setOnClickListener{onBackPressed()}
         // The extra holds AddMoneyDetails as JSON. A non-null parse switches the screen to modify
         // mode and prefills the fields.

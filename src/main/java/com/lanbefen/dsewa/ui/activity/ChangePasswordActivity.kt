@@ -42,7 +42,7 @@ class ChangePasswordActivity : BaseActivity(), KodeinAware , ProfileListener{
         )
 
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -90,13 +90,13 @@ class ChangePasswordActivity : BaseActivity(), KodeinAware , ProfileListener{
         }
 
         binding.ivOldPassword.setOnClickListener {
-            binding.etCurrentPassword.isVisibleOrNot(binding.ivOldPassword)
+            isVisibleOrNot(binding.etCurrentPassword, binding.ivOldPassword)
         }
         binding.ivNewPassword.setOnClickListener {
-            binding.etNewPassword.isVisibleOrNot(binding.ivNewPassword)
+            isVisibleOrNot(binding.etNewPassword, binding.ivNewPassword)
         }
         binding.ivConfirmPassword.setOnClickListener {
-            binding.etConfirmPassword.isVisibleOrNot(binding.ivConfirmPassword)
+            isVisibleOrNot(binding.etConfirmPassword, binding.ivConfirmPassword)
         }
 
     }

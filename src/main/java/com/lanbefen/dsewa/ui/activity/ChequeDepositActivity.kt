@@ -34,7 +34,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageListener,MPinDialogListener {
 
@@ -64,7 +64,7 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
 
         viewModel = ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
 
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         binding!!.ivBack.setOnClickListener {
             onBackPressed()
@@ -204,7 +204,7 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
 
     override fun onFailure(message: String) {
         hideProgress()
-        message.showAppErrorMessage(this)
+        showAppErrorMessage(message, this)
     }
 
     override fun onFailureMessage(message: String) {
@@ -213,7 +213,7 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
     }
 
     override fun onCategoryClick(position: Int) {
-        "onCategoryClick".printLog(position.toString())
+        printLog("onCategoryClick", position.toString())
     }
     /**
      * Uses the values captured by the last submit tap, so edits made while the dialog was open are
@@ -227,8 +227,8 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
                 strDate!!,
                 mSelectedImage!!,
                 strDeposiVia,
-                strBankName!!,
                 chequeNumber,
+                strBankName!!,
                 this
             )
         } else {

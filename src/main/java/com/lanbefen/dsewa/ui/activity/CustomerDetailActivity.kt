@@ -54,7 +54,7 @@ class CustomerDetailActivity : BaseActivity(), KodeinAware, RemmitanceListenerLi
         )
 
         viewModel = ViewModelProvider(this, factory).get(RemmitanceViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         binding.ivBack.setOnClickListener {
             onBackPressed()

@@ -59,7 +59,7 @@ class EditProfileActivty : BaseActivity(), KodeinAware, ProfileListener, DateIma
             ViewModelProvider(this, factory).get<ProfileViewModel>(ProfileViewModel::class.java)
         // Listener is registered before any update can start, so onStarted, onSuccess and the
         // failure callbacks reach this screen.
-        viewModel?.setAuthListener(this)
+        viewModel?.authListener = this
 
         binding!!.ivBack.setOnClickListener {
             // On a temporary login the back arrow does nothing, matching onBackPressed below.
@@ -71,7 +71,7 @@ class EditProfileActivty : BaseActivity(), KodeinAware, ProfileListener, DateIma
 
         // Each emission refreshes the form. A null field leaves the value already held, so an
         // earlier server value or a local pick survives.
-        viewModel!!.loggedInUser.observe(this, Observer {
+        viewModel!!.getLoggedInUser().observe(this, Observer {
             if (it != null) {
                 TEMP_LOGIN = it.status.equals("temp_login")
                 if (TEMP_LOGIN) {
@@ -145,7 +145,7 @@ class EditProfileActivty : BaseActivity(), KodeinAware, ProfileListener, DateIma
             } else if (strName.isEmpty()) {
                 onFailure(getString(R.string.please_enter_your_name))
                 binding!!.etUserName.requestFocus()
-            } else if (!(strEmail.isNotEmpty() && strEmail.isEmailValid())) {
+            } else if (!(strEmail.isNotEmpty() && isEmailValid(strEmail))) {
                 onFailure(getString(R.string.please_enter_valid_email_addres))
                 binding!!.etUserEmail.requestFocus()
             } else if (strFrontImage.isEmpty()) {

@@ -83,7 +83,7 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_electricity_pay)
         viewModel = ViewModelProvider(this, factory).get(ElectricityPayViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         if (intent != null) {
             if (intent.hasExtra("title")) {
@@ -111,7 +111,7 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
                 if (user.remit_balance != null && user.remit_balance!!.isNotEmpty()) {
                     wallet_balance = user.remit_balance!!.toDouble() * 1.6
                     binding.rbWallet.text =
-                        getString(R.string.wallet_balance) + "\nNPR " + wallet_balance.getTwoDecimalString()
+                        getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR 0"
@@ -147,7 +147,7 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
                         amount
                     )
                     binding.tvServiceChargeAmount.text =
-                        getString(R.string.amount) + " " + amountTotal.getTwoDecimalString()
+                        getString(R.string.amount) + " " + getTwoDecimalString(amountTotal)
                 } else {
                     binding.tvServiceChargeAmount.text = ""
                 }
@@ -216,7 +216,7 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
                     // later, sends the same value.
                     use_balance = "remit_balance"
                     if (viewModel.isMPinEnabled() == "yes") {
-                        this@ElectricityPayActivity.showVerifyMpinDialog(this@ElectricityPayActivity)
+                        showVerifyMpinDialog(this@ElectricityPayActivity, this@ElectricityPayActivity)
                     } else {
                         viewModel.payElectricity(
                             strBillNUmber,
@@ -356,20 +356,20 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
 
         mSelectedQueryItem = data
         strBillNUmber = mSelectedQueryItem!!.bill_number
-        strBillAmount = mSelectedQueryItem!!.amount
-        strRfScan = mSelectedQueryItem!!.refStan
+        strBillAmount = mSelectedQueryItem!!.Amount
+        strRfScan = mSelectedQueryItem!!.RefStan
         binding.tvName.text = data.name.toString()
         binding.tvCustomerId.text = data.customer_id.toString()
         binding.tvSubscriberNumber.text = data.sc_number.toString()
-        binding.tvDueDate.text = data.dueDate.getActualDate().toString()
+        binding.tvDueDate.text = getActualDate(data.DueDate).toString()
         // strAmount is the value from the latest submit, not the current text of etAmount.
         val amount = strAmount.toDouble()
         val amountTotal = amount + calculatePercentage(
             AppConstants.CHARGES_PERCENT,
             amount
         )
-        binding.tvYourPayable.text = amountTotal.getTwoDecimalString().toString()
-        binding.tvTotalPayable.text = data.amount.toString()
+        binding.tvYourPayable.text = getTwoDecimalString(amountTotal).toString()
+        binding.tvTotalPayable.text = data.Amount.toString()
         bottomSheetConfirmBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

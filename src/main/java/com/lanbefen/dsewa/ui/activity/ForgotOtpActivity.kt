@@ -65,7 +65,7 @@ class ForgotOtpActivity : BaseActivity(), LoginListener,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_otp)
         viewModel = ViewModelProvider(this, factory).get(OtpViewModel::class.java)
         binding.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         if (intent != null) {
             // Both extras are optional. If one is missing, its field stays empty. If the key is
@@ -133,7 +133,7 @@ class ForgotOtpActivity : BaseActivity(), LoginListener,
 
                 // The password is checked for validity before the match. Each failure focuses its
                 // field and returns before any request is sent.
-                if (!strPassword.isValidPassword()) {
+                if (!isValidPassword(strPassword)) {
                     binding.etNewPassword.requestFocus()
                     onFailure(getString(R.string.please_enter_valid_password))
                     return@setOnClickListener

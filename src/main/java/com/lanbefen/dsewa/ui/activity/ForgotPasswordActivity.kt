@@ -32,7 +32,7 @@ class ForgotPasswordActivity : BaseActivity(), LoginListener, KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
         viewModel = ViewModelProvider(this, factory).get(OtpViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         binding.proceed.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -39,7 +39,7 @@ class HelpLineActivity : BaseActivity(), KodeinAware, ProfileListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.actvity_app_helpline)
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.ivBack.setOnClickListener { onBackPressed() }
 
         // Only the presence of DATA matters. Its value is never read, and any such extra hides the

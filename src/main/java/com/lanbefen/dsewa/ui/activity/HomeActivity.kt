@@ -57,10 +57,10 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware {
         homeActivity = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         viewModel = ViewModelProvider(this, factory).get(HomeActivityViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.viewmodel = viewModel
 
-        viewModel.getLoggedInUser().observe(this, object : Observer<User> {
+        viewModel.loggedInUser.observe(this, object : Observer<User?> {
             override fun onChanged(user: User?) {
                 if (user != null) {
                     printLog(NAMETAG, Gson().toJson(user))

@@ -86,7 +86,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_india_recharge)
         viewModel =
             ViewModelProvider(this, factory).get(IndiaRechargeViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         if (intent != null) {
             if (intent.hasExtra("title")) {
                 strTitle = intent.getStringExtra("title")!!
@@ -248,7 +248,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
 
             // The MPIN dialog appears only when isMPinEnabled returns exactly "yes". Any other
             // value sends the recharge at once. After verification, onPinVerified sends it.
-            if (viewModel.isMPinEnabled().equals("yes")) {
+            if (viewModel.isMPinEnabled.equals("yes")) {
                 showVerifyMpinDialog(this, this);
             } else {
                 recharge()
@@ -266,7 +266,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
      */
     private fun recharge() {
         onStarted()
-        val hashMap: HashMap<String, String> = HashMap()
+        val hashMap: HashMap<String, Any> = HashMap()
         hashMap["customer_id"] = strPhone
         hashMap["service_provider_id"] = strOperatorId
         hashMap["amount"] = strAmount

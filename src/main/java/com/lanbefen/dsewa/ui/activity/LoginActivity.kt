@@ -28,7 +28,7 @@ import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class LoginActivity : BaseActivity(), LoginListener, KodeinAware, CheckMobileListener {
 
@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity(), LoginListener, KodeinAware, CheckMobileLis
 
         viewModel = ViewModelProvider(this, factory).get(LoginViewModel::class.java)
         binding?.viewModel = viewModel
-        viewModel?.setAuthListener(this)
+        viewModel?.authListener = this
 
         // Only a non-null user is logged, as JSON.
         viewModel?.loggedInUser?.observe(this, Observer { user ->

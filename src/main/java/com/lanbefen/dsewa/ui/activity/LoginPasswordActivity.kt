@@ -51,7 +51,7 @@ class LoginPasswordActivity : BaseActivity(), LoginListener, KodeinAware {
 
         binding!!.viewModel = viewModel
 
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         // The observer only logs the user as JSON, and null emissions are skipped.
         viewModel!!.loggedInUser.observe(this, Observer {
@@ -80,14 +80,14 @@ class LoginPasswordActivity : BaseActivity(), LoginListener, KodeinAware {
 
             // Phone is checked before password, so only the first invalid field gets focus and a
             // message. onLogin is reached only when both checks pass.
-            if (!strPhone.isValidPhone()) {
+            if (!isValidPhone(strPhone)) {
                 binding!!.etPhone.requestFocus()
                 val message = getString(R.string.please_enter_valid_phone_number)
                 onFailure(message)
                 return@OnClickListener
             }
 
-            if (!strPassword.isValidPassword()) {
+            if (!isValidPassword(strPassword)) {
                 binding!!.etPassword.requestFocus()
                 onFailure(getString(R.string.please_enter_valid_password))
                 return@OnClickListener
@@ -263,7 +263,7 @@ class LoginPasswordActivity : BaseActivity(), LoginListener, KodeinAware {
 
     override fun onFailure(message: String) {
         hideProgress()
-        message?.showAppErrorMessage(this)
+        showAppErrorMessage(message, this)
     }
 
 

@@ -51,7 +51,7 @@ class MPinActivity : BaseActivity(), PinViewListener, KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_mpin)
         viewModel = ViewModelProvider(this, factory).get(MPinViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         viewModel.getLoggedInUser().observe(this, Observer { user ->
             if (user != null) {
                 printLog("User : ", gson!!.toJson(user))

@@ -77,7 +77,7 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_my_orders)
         viewModel = ViewModelProvider(this, factory).get(MyOrderViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         binding.ivBack.setOnClickListener { onBackPressed() }
 
@@ -85,7 +85,7 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
             showFilterDialog()
         }
 
-        viewModel.getLoggedInUser().observe(this, Observer {
+        viewModel.loggedInUser.observe(this, Observer {
             if (it != null) {
                 val cur_balance = it.remit_balance
                 // A null or empty balance shows as "INR 0". Otherwise it is shown to two decimals,
@@ -496,7 +496,7 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
         hideProgress()
     }
 
-    override fun onModifyTransaction(walletItemDat: AddMoneyDetails) {
+    override fun onModifyTransaction(walletItemDat: AddMoneyDetails?) {
     }
 
     override fun onTimeSelected(format: String) {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Payment screen for a plan-based service. Submit works in two stages: first it checks the
@@ -94,7 +94,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nepal_ncell_pay)
         viewModel = ViewModelProvider(this, factory).get(NepalInternetPayViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -304,7 +304,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
 
     private fun getNTCPlans(type: String) {
         onStarted()
-        val params: HashMap<String, String> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["type"] = type
         lifecycleScope.launch {
             try {
@@ -410,7 +410,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         mStrNTCAMOUNT = details.amount
         strAmount = details.amount
         strBillNumber = mNepalCheckData!!.bill_number
-        strREFSCAN = mNepalCheckData!!.refStan
+        strREFSCAN = mNepalCheckData!!.RefStan
         binding.submit.text = "${getString(R.string.proceed)}"
     }
 

@@ -76,7 +76,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         viewModel = ViewModelProvider(this, factory).get(
             NepalInternetPayViewModel::class.java
         )
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -120,7 +120,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                 if (it.remit_balance != null && it.remit_balance.isNotEmpty()) {
                     // Remittance balance is shown as an NPR amount
                     wallet_balance = it.remit_balance.toDouble() * 1.6
-                    binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + wallet_balance.getTwoDecimalString()
+                    binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + "0"
                 }
@@ -136,8 +136,8 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     // The label shows the entered amount plus the CHARGES_PERCENT charge from
                     // calculatePercentage. When the text is emptied, the label is cleared rather
                     // than computed.
-                    val y1 = netAmount + AppConstants.CHARGES_PERCENT.calculatePercentage(netAmount)
-                    binding.tvServiceChargeAmount.text = getString(R.string.amount) + " " + y1.getTwoDecimalString()
+                    val y1 = netAmount + calculatePercentage(AppConstants.CHARGES_PERCENT, netAmount)
+                    binding.tvServiceChargeAmount.text = getString(R.string.amount) + " " + getTwoDecimalString(y1)
                 } else {
                     binding.tvServiceChargeAmount.text = ""
                 }
@@ -180,7 +180,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
 
         binding.tvYes.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                val y1 = strAmount.toDouble() + AppConstants.CHARGES_PERCENT.calculatePercentage(strAmount.toDouble())
+                val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
                 // This is the same wallet check as the package path in submit. On failure the
                 // early return keeps the confirm sheet open.
                 if (y1 > wallet_balance) {
@@ -240,14 +240,14 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     } else if (strAmount.startsWith("0")) {
                         onFailure(getString(R.string.amount_should_not_start_wit_zero))
                     } else {
-                        val y1 = strAmount.toDouble() + AppConstants.CHARGES_PERCENT.calculatePercentage(strAmount.toDouble())
-                        binding.tvYourPayable.text = y1.getTwoDecimalString().toString()
+                        val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
+                        binding.tvYourPayable.text = getTwoDecimalString(y1).toString()
 
                         // A bill with its own amount goes through the confirm sheet, and the
                         // wallet check for that path runs on tvYes. The sheet opens 1.5 s after
                         // the keyboard is hidden.
                         if (!needPackage) {
-                            hideKeyboard()
+                            hideKeyboard(this@NepalInternetPayActivity)
                             Handler().postDelayed({
                                 this@NepalInternetPayActivity!!.bottomSheetConfirmBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                             }, 1500)
@@ -255,7 +255,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                         } else {
                             // On the package path the payment starts straight from submit, with no
                             // confirm sheet.
-                            val y1 = strAmount.toDouble() + AppConstants.CHARGES_PERCENT.calculatePercentage(strAmount.toDouble())
+                            val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
                             if (y1 > wallet_balance) {
                                 onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                             }else{
@@ -364,7 +364,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         isCheckedID = true
         mNepalCheckData = details
         strBillNumber = details.bill_number
-        strREFSCAN = mNepalCheckData!!.refStan
+        strREFSCAN = mNepalCheckData!!.RefStan
 
         binding.rlPackages.visibility = View.VISIBLE
         // A positive amount means the bill has its own amount. In that case the amount field is

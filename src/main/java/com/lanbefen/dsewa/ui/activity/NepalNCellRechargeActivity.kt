@@ -113,7 +113,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nepal_ncell_pay)
         viewModel = ViewModelProvider(this, factory).get(NepalInternetPayViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
 
 
@@ -242,7 +242,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
 
             // Set before the MPin dialog opens, because onPinVerified reads it.
             use_balance = "remit_balance"
-            if (viewModel!!.isMPinEnabled=="yes"){
+            if (viewModel!!.isMPinEnabled()=="yes"){
                 showVerifyMpinDialog(this,this)
             }else {
                 viewModel!!.payNepalInternet(
@@ -392,7 +392,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
         isCheckedID = true
         mNepalCheckData = details
         strBillNumber = details.bill_number
-        strREFSCAN = mNepalCheckData!!.refStan
+        strREFSCAN = mNepalCheckData!!.RefStan
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {

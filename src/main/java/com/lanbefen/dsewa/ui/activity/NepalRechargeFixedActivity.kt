@@ -80,7 +80,7 @@ class NepalRechargeFixedActivity : BaseActivity(), NepalRechargeListener,
             ViewModelProvider(this, factory).get(
                 NepalRechargeViewModel::class.java
             )
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         // The plan sheet starts hidden. Only a tap on the amount field opens it, and only when

@@ -73,7 +73,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_nepal_recharge)
         viewModel = ViewModelProvider(this, factory).get(NepalRechargeViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         if (intent != null) {
             if (intent.hasExtra("title")) {
@@ -118,7 +118,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
 
         // Until this delivers a user, wallet_balance stays 0.0, so any submit fails the balance
         // check.
-        viewModel.loggedInUser.observe(this, Observer { user ->
+        viewModel.getLoggedInUser().observe(this, Observer { user ->
             if (user != null) {
                 myUser = user
                 binding.rbWallet.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
 
                 // With MPIN on, the recharge waits for onPinVerified; otherwise it is sent at
                 // once.
-                if (viewModel.isMPinEnabled == "yes") {
+                if (viewModel.isMPinEnabled() == "yes") {
                     showVerifyMpinDialog(this, this)
                 } else {
                     viewModel.rechargeNepal(

@@ -90,10 +90,10 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_number_racharge)
         viewModel = ViewModelProvider(this, factory).get(IndiaRechargeViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         //get user from db
-        viewModel.getLoggedInUser().observe(this, Observer { user: User? ->
+        viewModel.loggedInUser.observe(this, Observer { user: User? ->
             if (user != null) {
                 myUser = user
                 // Only the wallet option is offered here. The remittance option is always hidden.
@@ -179,22 +179,22 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 // Only numbers shorter than 10 characters are rejected here. Longer input passes
                 // this check.
                 strPhone.length < 10 -> {
-                    toast(this, getString(R.string.please_enter_valid_phone_number))
+                    toast(getString(R.string.please_enter_valid_phone_number))
                 }
-                !strOperatorId.isValidString() -> {
-                    toast(this, getString(R.string.please_select_operator))
+                !isValidString(strOperatorId) -> {
+                    toast(getString(R.string.please_select_operator))
                 }
-                !strCircle.isValidString() -> {
-                    toast(this, getString(R.string.please_select_circle))
+                !isValidString(strCircle) -> {
+                    toast(getString(R.string.please_select_circle))
                 }
                 // Amounts starting with "0" are rejected, so "0", "05" and "0.5" all fail here.
-                !strAmount.isValidString() || strAmount.startsWith("0") -> {
-                    toast(this, getString(R.string.please_enter_valid_amount))
+                !isValidString(strAmount) || strAmount.startsWith("0") -> {
+                    toast(getString(R.string.please_enter_valid_amount))
                 }
                 else -> {
                     // Example: an amount of 150 against a wallet of 120.50 is rejected. An amount
                     // of 120 is allowed.
-                    val balance: Double = if (strAmount.isValidString()) strAmount.toDouble() else 0.0
+                    val balance: Double = if (isValidString(strAmount)) strAmount.toDouble() else 0.0
                     if (balance > wallet_balance) {
                         onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                     } else {
@@ -203,7 +203,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                         use_balance = "remit_balance"
                         // When mPIN is on, recharge() is not called here. It runs later from
                         // onPinVerified, after verifyMpin succeeds.
-                        if (viewModel.isMPinEnabled() == "yes") {
+                        if (viewModel.isMPinEnabled == "yes") {
                             showVerifyMpinDialog(this, this)
                         } else {
                             recharge()
@@ -254,7 +254,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
 
     private fun hitApiForAutoOperator(phone: String) {
         onStarted()
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["mobile"] = phone
         lifecycleScope.launch {
             try {
@@ -266,7 +266,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                         val data: AutoOperatorData = response.data
                         // The circle is matched by exact code. With no match, strCircle and the
                         // circle field keep their previous values.
-                        if (data.circle.isValidString() && mCircleModel.data != null) {
+                        if (isValidString(data.circle) && mCircleModel.data != null) {
 
                             val size = mCircleModel.data!!.size
                             for (i in 0 until size) {
@@ -279,7 +279,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
 
                         }
 
-                        if (data.operator.isValidString() && mOperatorData.data != null) {
+                        if (isValidString(data.operator) && mOperatorData.data != null) {
 
                             val size = mOperatorData.data!!.size
                             for (i in 0 until size) {
@@ -319,7 +319,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
     }
 
     private fun setDataAccordingAdapter(){
-        if (strOperatorId.isValidString()) {
+        if (isValidString(strOperatorId)) {
             mTabList = ArrayList()
             // Operator codes "AT" and "VI" get an extra "recommended" tab first and load offers by
             // phone. Every other operator loads plans for the current strType, which keeps its
@@ -356,7 +356,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
     private fun hitApiforPlans(strCircle: String, strOperatorName: String) {
         onStarted()
         strPhone = binding.etPhoneNumber.toText()
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["circle"] = strCircle
         map["operator"] = strOperatorName
         map["type"] = strType
@@ -396,7 +396,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
     private fun hitApiForOffers(operator: String) {
         onStarted()
         strPhone = binding.etPhoneNumber.toText()
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["mobile"] = strPhone
         map["operator"] = operator
 
@@ -442,7 +442,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
         strOperatorId = operator.id.toString()
         strOperatorName = operator.code.toString()
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
-        if (strOperatorId.isValidString() && strCircle.isValidString()) {
+        if (isValidString(strOperatorId) && isValidString(strCircle)) {
             setDataAccordingAdapter()
         }
     }
@@ -454,7 +454,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
         binding.etCircle.setText(operator.state.toString())
         strCircle = operator.circle.toString()
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
-        if (strOperatorId.isValidString() && strCircle.isValidString()) {
+        if (isValidString(strOperatorId) && isValidString(strCircle)) {
             setDataAccordingAdapter()
         }
     }
@@ -489,7 +489,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
 
     override fun onFailureMessage(message: String) {
         hideProgress()
-        toast(this, message)
+        toast(message)
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {
@@ -519,7 +519,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
 
     private fun recharge() {
         onStarted()
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // The phone number is sent as customer_id.
         map["customer_id"] = strPhone
         map["service_provider_id"] = strOperatorId
@@ -532,7 +532,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 val response = viewModel.rechargeDthOrPostpaid(map)
                 hideProgress()
                 if (response.success) {
-                    toast(this@NumberRachargeActivity, response.message)
+                    this@NumberRachargeActivity.toast(response.message)
                     if (response.data != null && response.data!!.recharge != null) {
                         val recharge: RechargeData = response.data!!.recharge!!
                         val intentHome = Intent(this@NumberRachargeActivity, HomeActivity::class.java)

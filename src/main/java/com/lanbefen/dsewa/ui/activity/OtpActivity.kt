@@ -82,7 +82,7 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware, GoogleApiClient.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp)
         viewModel = ViewModelProvider(this, factory).get(OtpViewModel::class.java)
         binding!!.viewmodel = viewModel
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         if (intent != null) {
             // The extra key starts with a space, so the sending screen must put the phone under

@@ -106,7 +106,7 @@ class PaymentActivty : BaseActivity(),
             strAmount = binding!!.etAmount.text.toString().trim()
             strDate = binding!!.etDepositDate.text.toString().trim()
 
-            if (strAmount.isValidString()) {
+            if (isValidString(strAmount)) {
                 enterAmount = strAmount.toDouble()
             }
             var needToPay = 0.0
@@ -178,7 +178,7 @@ class PaymentActivty : BaseActivity(),
                     authResponse is RazorPayOrderResponse -> {
                         if (authResponse.status.equals("created")) {
                             authResponse.id.let {
-                                if (it.isValidString()) {
+                                if (isValidString(it)) {
                                     strOrderId = it
                                 }
                             }
@@ -187,7 +187,7 @@ class PaymentActivty : BaseActivity(),
                             startPayment(needToPay.toLong().toString())
                         } else if (authResponse.error != null) {
                             authResponse.error.description.let {
-                                if (it.isValidString()) {
+                                if (isValidString(it)) {
                                     onFailure(it.toString())
                                 } else
                                     onFailure(getString(R.string.bad_request_error))
@@ -224,7 +224,7 @@ class PaymentActivty : BaseActivity(),
             options.put("amount", toString)
             // order_id is sent only when a valid one was stored. strOrderId is never cleared, so
             // it holds the last valid id received.
-            if (strOrderId.isValidString())
+            if (isValidString(strOrderId))
                 options.put("order_id", strOrderId);
 
             val preFill = JSONObject()
@@ -330,9 +330,9 @@ class PaymentActivty : BaseActivity(),
         hideProgress()
         // This sets the upper bound that the submit handler checks against.
         maxAmount = authResponse.max_amount.toDouble()
-        binding!!.tvBalance.setText("INR " + authResponse.wallet_balance.toDouble().getTwoDecimalString())
-        binding!!.tvMaxWalletBal.setText(getString(R.string.maximum_wallet_balance_is_inr) + " " + authResponse.max_wallet_balance.toDouble()
-            .getTwoDecimalString())
+        binding!!.tvBalance.setText("INR " + getTwoDecimalString(authResponse.wallet_balance.toDouble()))
+        binding!!.tvMaxWalletBal.setText(getString(R.string.maximum_wallet_balance_is_inr) + " " + getTwoDecimalString(authResponse.max_wallet_balance.toDouble()
+            ))
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {

@@ -54,7 +54,7 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_r_t_g_s)
         viewModel = ViewModelProvider(this, factory)[AddMoneyViewModel::class.java]
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -251,8 +251,8 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
                 strDate,
                 mSelectedImage,
                 strDeposiVia,
-                strBankName,
                 chequeNumber,
+                strBankName,
                 this
             )
         } else viewModel!!.addMoneymodify(

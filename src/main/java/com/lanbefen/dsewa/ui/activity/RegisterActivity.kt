@@ -130,7 +130,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         viewModel = ViewModelProvider(this, factory).get(LoginViewModel::class.java)
         binding!!.viewModel = viewModel
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         if (intent != null) {
             if (intent.hasExtra(AppConstants.DATA)) {
                 // Prefills the phone number from the DATA extra when the launcher passes one.
@@ -148,9 +148,8 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
         // Create a new token for the autocomplete session
         sessionToken = AutocompleteSessionToken.newInstance()
         val tvPrivacyPolicy: TextView = binding!!.tvPrivacyPolicy
-        makeLinks(
-            tvPrivacyPolicy,
-            arrayOf(
+        tvPrivacyPolicy.makeLinks(
+            *arrayOf(
                 Pair(
                     getString(R.string.terms_and_conditions_text),
                     View.OnClickListener {
@@ -189,7 +188,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
             // 25 is the request code matched in onActivityResult for the address picker.
             startActivityForResult(intent, 25)
         }
-        val refralCode = viewModel!!.referalCode
+        val refralCode = viewModel!!.getReferalCode()
         // A non-empty referral code from the view model is prefilled and locked against editing.
         // It is still read from the field on sign-up.
         if (refralCode != null && refralCode.isNotEmpty()) {
@@ -435,13 +434,13 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                 onFailure(getString(R.string.please_select_profile_image));
                 return@setOnClickListener
             }
-            if (!strPhone.isValidPhone()) {
+            if (!isValidPhone(strPhone)) {
                 binding!!.etPhone.requestFocus()
                 onFailure(
                     getString(R.string.please_enter_valid_phone_number)
                 );
                 return@setOnClickListener
-            } else if (!strPhone.isValidPhoneWihoutZero()) {
+            } else if (!isValidPhoneWihoutZero(strPhone)) {
                 binding!!.etPhone.requestFocus()
                 onFailure(
                     getString(R.string.number_should_not_start_with_zero)
@@ -451,7 +450,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                 binding!!.etName.requestFocus()
                 onFailure(getString(R.string.please_enter_your_name))
                 return@setOnClickListener
-            } else if (!strEmail.isEmailValid()) {
+            } else if (!isEmailValid(strEmail)) {
                 binding!!.etEmail.requestFocus()
                 onFailure(
                     getString(R.string.please_enter_valid_email_addres)
@@ -462,7 +461,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                 binding!!.spGender.performClick()
                 onFailure(getString(R.string.Please_select_your_gender))
                 return@setOnClickListener
-            } else if (!strPassword.isValidPassword()) {
+            } else if (!isValidPassword(strPassword)) {
                 binding!!.etPassword.requestFocus()
                 onFailure(
                     getString(R.string.please_enter_valid_password)
@@ -595,7 +594,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
         hideProgress()
 
         // Clears the preference stored under "refere_code" once the register request succeeds.
-        viewModel!!.getPreference().setStringValue("refere_code", "");
+        viewModel!!.preference.setStringValue("refere_code", "");
         // OtpActivity is given every collected field, including the password, image paths and mime
         // types, plus the OTP. The extra keys must match the ones OtpActivity reads. "from" marks
         // this as the register flow.

@@ -497,7 +497,7 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         hideProgress()
     }
 
-    override fun onModifyTransaction(walletItemDat: AddMoneyDetails) {
+    override fun onModifyTransaction(walletItemDat: AddMoneyDetails?) {
 
     }
 

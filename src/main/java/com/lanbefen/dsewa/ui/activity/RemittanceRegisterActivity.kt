@@ -66,7 +66,7 @@ class RemittanceRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
         cspRegisterActivity = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_remittance)
         viewModel = ViewModelProvider(this, factory).get(CSPViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         if (intent != null) {
             // The extras prefill the shared request, so step one opens with name and number
@@ -143,6 +143,8 @@ class RemittanceRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
     fun getCSPRequest(): RemmitanceRegisterRequest {
         return mCSPREgisterRequest
     }
+    val cspRequest get() = mCSPREgisterRequest
+    @get:JvmName("getCSPRequestValue") val CSPRequest get() = mCSPREgisterRequest
 
     /**
      * Steps go back by the tag of the current step, not by popping the back stack: four returns to
@@ -262,7 +264,7 @@ class RemittanceRegisterActivity : BaseActivity(), KodeinAware, CSPListener {
         viewModel!!.getDocumentStaticData()
     }
 
-    fun getStaticRemmitanceData(): RemittanceStaticData {
+    val staticRemmitanceData: RemittanceStaticData get() {
         return mStaticData
     }
 

@@ -71,10 +71,10 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
     private lateinit var mAdapter: BeneficiaryAdapter
     private var mStaticData: RemittanceStaticData? = RemittanceStaticData()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
-    private var strName: String? = ""
+    private var strName: String = ""
     private var strKycStatus: String? = ""
-    private var strMobileNumber: String? = ""
-    private var strOccupationId: String? = ""
+    private var strMobileNumber: String = ""
+    private var strOccupationId: String = ""
     private var sendTransactionRequest: SendTransactionRequest? = SendTransactionRequest()
 
     private var myUSer: User? = null
@@ -85,7 +85,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
         viewModel = ViewModelProvider(this, factory).get(RemmitanceViewModel::class.java)
         // The listener has to be set before getStaticData or checkNumber runs, or their callbacks
         // reach no one.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
 
 
@@ -141,7 +141,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
             override fun onClick(v: View) {
                 // The number is kept so a removal can reload the list for the same sender.
                 strNumber = binding.etNumber.toText()
-                if (!strNumber.isValidPhone()) {
+                if (!isValidPhone(strNumber)) {
                     onFailure(getString(R.string.please_enter_valid_ten_digit_number))
                     return
                 }
@@ -225,12 +225,12 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
             val isKYCApproved = data.data.KYCStatus == "Approved"
             if (isKYCApproved) {
                 // An approved response must carry sender, or the !! throws.
-                if (data.sender!!.occupation.isValidString()) {
-                    strOccupationId = data.sender!!.occupation
+                if (isValidString(data.sender!!.Occupation)) {
+                    strOccupationId = data.sender!!.Occupation
                 }
                 strKycStatus = data.data.KYCStatus
-                strName = data.data.name
-                strMobileNumber = data.data.mobileNo
+                strName = data.data.Name
+                strMobileNumber = data.data.MobileNo
                 // A fresh request per check, so fields from an earlier number never carry over.
                 sendTransactionRequest = SendTransactionRequest()
                 var occupationvalue = ""
@@ -259,8 +259,8 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                     sendTransactionRequest?.needToSaveBeneficary = true
                     viewModel.getPreference().setStringValue("transaction_type", "simple_transaction")
                     intent.putExtra("type", data.data.KYCStatus)
-                    intent.putExtra("number", data.data.mobileNo)
-                    intent.putExtra("name", data.data.name)
+                    intent.putExtra("number", data.data.MobileNo)
+                    intent.putExtra("name", data.data.Name)
                     intent.putExtra(AppConstants.DATA, Gson().toJson(sendTransactionRequest))
                     intent.putExtra("from", "beneficiary_new")
                     startActivity(intent)
@@ -322,10 +322,10 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 }
             }
 
-            if (beneficiaryData.receiverGender.isValidString()) {
+            if (isValidString(beneficiaryData.ReceiverGender)) {
                 if (mStaticData!!.gender != null && mStaticData!!.gender!!.isNotEmpty()) {
                     for (i in mStaticData!!.gender!!.indices) {
-                        if (mStaticData!!.gender!![i].option_id == beneficiaryData.receiverGender) {
+                        if (mStaticData!!.gender!![i].option_id == beneficiaryData.ReceiverGender) {
                             gendervalue = mStaticData!!.gender!![i].value
                             break
                         }
@@ -333,10 +333,10 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 }
             }
 
-            if (beneficiaryData.relationship.isValidString()) {
+            if (isValidString(beneficiaryData.Relationship)) {
                 if (mStaticData!!.relationship != null && mStaticData!!.relationship!!.isNotEmpty()) {
                     for (i in mStaticData!!.relationship!!.indices) {
-                        if (mStaticData!!.relationship!![i].option_id == beneficiaryData.relationship) {
+                        if (mStaticData!!.relationship!![i].option_id == beneficiaryData.Relationship) {
                             relationshipvalue = mStaticData!!.relationship!![i].value
                             break
                         }
@@ -344,10 +344,10 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 }
             }
 
-            if (beneficiaryData.sourceOfFund.isValidString()) {
+            if (isValidString(beneficiaryData.SourceOfFund)) {
                 if (mStaticData!!.source_of_fund != null && mStaticData!!.source_of_fund!!.isNotEmpty()) {
                     for (i in mStaticData!!.source_of_fund!!.indices) {
-                        if (mStaticData!!.source_of_fund!![i].option_id == beneficiaryData.sourceOfFund) {
+                        if (mStaticData!!.source_of_fund!![i].option_id == beneficiaryData.SourceOfFund) {
                             sourcevalue = mStaticData!!.source_of_fund!![i].value
                             break
                         }
@@ -355,10 +355,10 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 }
             }
 
-            if (beneficiaryData.purposeOfRemittance.isValidString()) {
+            if (isValidString(beneficiaryData.PurposeOfRemittance)) {
                 if (mStaticData!!.purpose_of_remittance != null && mStaticData!!.purpose_of_remittance!!.isNotEmpty()) {
                     for (i in mStaticData!!.purpose_of_remittance!!.indices) {
-                        if (mStaticData!!.purpose_of_remittance!![i].option_id == beneficiaryData.purposeOfRemittance) {
+                        if (mStaticData!!.purpose_of_remittance!![i].option_id == beneficiaryData.PurposeOfRemittance) {
                             purposevalue = mStaticData!!.purpose_of_remittance!![i].value
                             break
                         }
@@ -376,58 +376,58 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
         sendTransactionRequest?.sender_occupation = strOccupationId
         sendTransactionRequest?.sender_occupation_value = occupationvalue
 
-        if (beneficiaryData.receiverName.isValidString()) {
-            sendTransactionRequest?.receiver_name = beneficiaryData.receiverName
+        if (isValidString(beneficiaryData.ReceiverName)) {
+            sendTransactionRequest?.receiver_name = beneficiaryData.ReceiverName
         }
 
-        if (beneficiaryData.receiverAddress.isValidString()) {
-            sendTransactionRequest?.receiver_address = beneficiaryData.receiverAddress
+        if (isValidString(beneficiaryData.ReceiverAddress)) {
+            sendTransactionRequest?.receiver_address = beneficiaryData.ReceiverAddress
         }
 
-        if (beneficiaryData.receiverGender.isValidString()) {
-            sendTransactionRequest?.receiver_gender = beneficiaryData.receiverGender
+        if (isValidString(beneficiaryData.ReceiverGender)) {
+            sendTransactionRequest?.receiver_gender = beneficiaryData.ReceiverGender
         }
         // Set even when empty. Source of fund and relationship labels, by contrast, are set only
         // when their code is valid.
         sendTransactionRequest?.receiver_gender_value = gendervalue
 
-        if (beneficiaryData.receiverMobileNo.isValidString()) {
-            sendTransactionRequest?.receiver_mobile_number = beneficiaryData.receiverMobileNo
+        if (isValidString(beneficiaryData.ReceiverMobileNo)) {
+            sendTransactionRequest?.receiver_mobile_number = beneficiaryData.ReceiverMobileNo
         }
 
-        if (beneficiaryData.receiverCity.isValidString()) {
-            sendTransactionRequest?.receiver_city = beneficiaryData.receiverCity
+        if (isValidString(beneficiaryData.ReceiverCity)) {
+            sendTransactionRequest?.receiver_city = beneficiaryData.ReceiverCity
         }
 
-        if (beneficiaryData.sourceOfFund.isValidString()) {
-            sendTransactionRequest?.source_of_fund = beneficiaryData.sourceOfFund
+        if (isValidString(beneficiaryData.SourceOfFund)) {
+            sendTransactionRequest?.source_of_fund = beneficiaryData.SourceOfFund
             sendTransactionRequest?.source_of_fund_value = sourcevalue
         }
 
-        if (beneficiaryData.relationship.isValidString()) {
-            sendTransactionRequest?.relationship = beneficiaryData.relationship
+        if (isValidString(beneficiaryData.Relationship)) {
+            sendTransactionRequest?.relationship = beneficiaryData.Relationship
             sendTransactionRequest?.relationship_value = relationshipvalue
         }
 
-        if (beneficiaryData.bankAccountNumber.isValidString()) {
-            sendTransactionRequest?.bank_account_number = beneficiaryData.bankAccountNumber
+        if (isValidString(beneficiaryData.BankAccountNumber)) {
+            sendTransactionRequest?.bank_account_number = beneficiaryData.BankAccountNumber
         }
 
-        if (beneficiaryData.bankBranchId.isValidString()) {
-            sendTransactionRequest?.bank_branch_id = beneficiaryData.bankBranchId
+        if (isValidString(beneficiaryData.BankBranchId)) {
+            sendTransactionRequest?.bank_branch_id = beneficiaryData.BankBranchId
         }
 
-        if (beneficiaryData.bankId.isValidString()) {
-            sendTransactionRequest?.bank_id = beneficiaryData.bankId
+        if (isValidString(beneficiaryData.BankId)) {
+            sendTransactionRequest?.bank_id = beneficiaryData.BankId
         }
 
         // With no valid paymentType, the tap leaves the screen as it is.
-        if (beneficiaryData.paymentType.isValidString()) {
-            sendTransactionRequest?.payment_type = beneficiaryData.paymentType
+        if (isValidString(beneficiaryData.PaymentType)) {
+            sendTransactionRequest?.payment_type = beneficiaryData.PaymentType
             // "C" is labelled with the cash_payment string and opens the transaction screen at
             // once. Every other type is labelled as a bank deposit and goes through bank then
             // branch lookup first.
-            if (beneficiaryData.paymentType == "C") {
+            if (beneficiaryData.PaymentType == "C") {
                 sendTransactionRequest?.payment_type_value = getString(R.string.cash_payment)
                 val intent = Intent(this, SendTransactionActivity::class.java)
                 viewModel.getPreference().setStringValue("transaction_type", "simple_transaction")
@@ -442,7 +442,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 sendTransactionRequest?.payment_type_value = getString(R.string.bank_deposi)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 // Bank and branch names are resolved before opening the transaction screen
-                if (beneficiaryData.bankId.isValidString()) {
+                if (isValidString(beneficiaryData.BankId)) {
                     viewModel.getBank("NPL")
                 }
             }
@@ -461,7 +461,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
             for (i in banks.indices) {
                 if (banks[i].bank_id == sendTransactionRequest?.bank_id) {
                     sendTransactionRequest?.bank_id_value = banks[i].bank
-                    if (banks[i].bank_id.isValidString()) {
+                    if (isValidString(banks[i].bank_id)) {
                         viewModel.getBranch(banks[i].bank_id)
                     }
                     break
@@ -658,7 +658,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
      */
     private fun hitApiForRemoveBeneficary(id: String) {
         showProgress(false)
-        val edd = HashMap<String, String>()
+        val edd = HashMap<String, Any>()
         edd["id"] = id
         lifecycleScope.launch {
             try {

@@ -86,8 +86,8 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
 
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_my_orders)
         viewModel = ViewModelProvider(this, factory).get(MyOrderViewModel::class.java)
-        viewModel.setAuthListener(this)
-        viewModel.setRemittListener(this)
+        viewModel.authListener = this
+        viewModel.remittListener = this
 
 
         binding.ivBack.setOnClickListener { onBackPressed() }
@@ -98,7 +98,7 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
                 // decimals.
                 if (it?.remit_balance != null && it?.remit_balance!!.isNotEmpty()) {
                     binding.tvBalance.text =
-                        "INR ${it?.remit_balance!!.toDouble().getTwoDecimalString()}"
+                        "INR ${getTwoDecimalString(it?.remit_balance!!.toDouble())}"
                 } else {
                     binding.tvBalance.text =
                         "INR 0"

@@ -55,7 +55,7 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_full_transfer_detail)
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -77,77 +77,77 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
         if (transactionDetail != null) {
             //setting all the data to  views
             if (transactionDetail!!.sender != null) {
-                binding!!.tvSenderName.text = transactionDetail!!.sender.senderName.toString()
-                binding!!.tvSenderGender.text = transactionDetail!!.sender.senderGender.toString()
-                binding!!.tvSenderCountry.text = transactionDetail!!.sender.senderCountry.toString()
-                binding!!.tvSenderId.text = transactionDetail!!.sender.senderIdType.toString()
-                binding!!.tvSenderAddress.text = transactionDetail!!.sender.senderAddress.toString()
-                binding!!.tvSenderMobile.text = transactionDetail!!.sender.senderMobileNo.toString()
-                binding!!.tvSenderEmail.text = transactionDetail!!.sender.senderEmail.toString()
+                binding!!.tvSenderName.text = transactionDetail!!.sender.SenderName.toString()
+                binding!!.tvSenderGender.text = transactionDetail!!.sender.SenderGender.toString()
+                binding!!.tvSenderCountry.text = transactionDetail!!.sender.SenderCountry.toString()
+                binding!!.tvSenderId.text = transactionDetail!!.sender.SenderIdType.toString()
+                binding!!.tvSenderAddress.text = transactionDetail!!.sender.SenderAddress.toString()
+                binding!!.tvSenderMobile.text = transactionDetail!!.sender.SenderMobileNo.toString()
+                binding!!.tvSenderEmail.text = transactionDetail!!.sender.SenderEmail.toString()
             }
             if (transactionDetail!!.receiver != null) {
-                binding!!.tvReceiverName.text = transactionDetail!!.receiver.receiverName.toString()
+                binding!!.tvReceiverName.text = transactionDetail!!.receiver.ReceiverName.toString()
                 binding!!.tvReceiverGender.text =
-                    transactionDetail!!.receiver.receiverGender.toString()
+                    transactionDetail!!.receiver.ReceiverGender.toString()
                 binding!!.tvReceiverCountry.text =
-                    transactionDetail!!.receiver.receiverCountry.toString()
+                    transactionDetail!!.receiver.ReceiverCountry.toString()
                 binding!!.tvReceiverRelationShip.text =
-                    transactionDetail!!.receiver.receiverRelationWithSender.toString()
+                    transactionDetail!!.receiver.ReceiverRelationWithSender.toString()
                 binding!!.tvReceiverAddress.text =
-                    transactionDetail!!.receiver.receiverAddress.toString()
+                    transactionDetail!!.receiver.ReceiverAddress.toString()
                 binding!!.tvReceiverMobile.text =
-                    transactionDetail!!.receiver.receiverMobileNo.toString()
+                    transactionDetail!!.receiver.ReceiverMobileNo.toString()
 
                 //data to send for modify and cancel transaction
                 sendTransactionRequest!!.receiver_name =
-                    transactionDetail!!.receiver.receiverName.toString()
+                    transactionDetail!!.receiver.ReceiverName.toString()
                 sendTransactionRequest!!.receiver_address =
-                    transactionDetail!!.receiver.receiverAddress.toString()
+                    transactionDetail!!.receiver.ReceiverAddress.toString()
                 sendTransactionRequest!!.receiver_gender_value =
-                    transactionDetail!!.receiver.receiverGender.toString()
+                    transactionDetail!!.receiver.ReceiverGender.toString()
                 sendTransactionRequest!!.relationship_values =
-                    transactionDetail!!.receiver.receiverRelationWithSender.toString()
+                    transactionDetail!!.receiver.ReceiverRelationWithSender.toString()
                 // The ICN comes from stored preferences, not from the transaction detail. If no
                 // value is stored, the !! throws here.
                 sendTransactionRequest!!.icn_number = viewModel!!.preference.getStringValue("icn_number")!!
             }
             if (transactionDetail!!.transaction != null) {
                 binding!!.tvTransferAmount.text =
-                    transactionDetail!!.transaction.transferAmount.toString()
+                    transactionDetail!!.transaction.TransferAmount.toString()
                 binding!!.tvServiceCharge.text =
-                    transactionDetail!!.transaction.serviceCharge.toString()
+                    transactionDetail!!.transaction.ServiceCharge.toString()
                 binding!!.tvCollectedAmount.text =
-                    transactionDetail!!.transaction.collectedAmount.toString()
+                    transactionDetail!!.transaction.CollectedAmount.toString()
                 binding!!.tvExchangeRate.text =
-                    transactionDetail!!.transaction.exchangeRate.toString()
+                    transactionDetail!!.transaction.ExchangeRate.toString()
                 binding!!.tvPayoutCurrency.text =
-                    transactionDetail!!.transaction.payoutCurrency.toString()
+                    transactionDetail!!.transaction.PayoutCurrency.toString()
                 binding!!.tvPayoutAmount.text =
-                    transactionDetail!!.transaction.payoutAmount.toString()
+                    transactionDetail!!.transaction.PayoutAmount.toString()
                 binding!!.tvSendingBranch.text =
-                    transactionDetail!!.transaction.sendingBranch.toString()
+                    transactionDetail!!.transaction.SendingBranch.toString()
                 binding!!.tvPaymentMode.text =
-                    transactionDetail!!.transaction.paymentMethod.toString()
+                    transactionDetail!!.transaction.PaymentMethod.toString()
                 binding!!.tvPurposeOfRemitance.text =
-                    transactionDetail!!.transaction.purposeOfRemit.toString()
+                    transactionDetail!!.transaction.PurposeOfRemit.toString()
                 sendTransactionRequest!!.bank_id_value =
-                    transactionDetail!!.transaction.payoutBank.toString()
+                    transactionDetail!!.transaction.PayoutBank.toString()
                 sendTransactionRequest!!.bank_branch_id_value =
-                    transactionDetail!!.transaction.payoutBank.toString()
+                    transactionDetail!!.transaction.PayoutBranch.toString()
                 binding!!.tvSourceOfFund.text =
-                    transactionDetail!!.transaction.sourceOfFund.toString()
-                if (transactionDetail!!.transaction.sourceOfFund != null) {
+                    transactionDetail!!.transaction.SourceOfFund.toString()
+                if (transactionDetail!!.transaction.SourceOfFund != null) {
                     sendTransactionRequest!!.source_of_fund_value =
-                        transactionDetail!!.transaction.sourceOfFund.toString()
+                        transactionDetail!!.transaction.SourceOfFund.toString()
                 }
-                binding!!.tvStatus.text = transactionDetail!!.transaction.status.toString()
+                binding!!.tvStatus.text = transactionDetail!!.transaction.Status.toString()
                 binding!!.tvTransactionDate.text =
-                    transactionDetail!!.transaction.transactionDate.toString()
-                binding!!.tvPaidDate.text = transactionDetail!!.transaction.paidDate.toString()
-                binding!!.tvCancelDate.text = transactionDetail!!.transaction.cancelDate.toString()
+                    transactionDetail!!.transaction.TransactionDate.toString()
+                binding!!.tvPaidDate.text = transactionDetail!!.transaction.PaidDate.toString()
+                binding!!.tvCancelDate.text = transactionDetail!!.transaction.CancelDate.toString()
                 // Paid transactions, and any status containing "cancel" such as "Cancelled",
                 // cannot be edited or cancelled, so both actions are hidden.
-                if (transactionDetail!!.transaction.status.toLowerCase().equals("paid") || transactionDetail!!.transaction.status.toLowerCase().contains("cancel")) {
+                if (transactionDetail!!.transaction.Status.toLowerCase().equals("paid") || transactionDetail!!.transaction.Status.toLowerCase().contains("cancel")) {
                     binding!!.ivEdit.visibility = View.GONE
                     binding!!.ivDelete.visibility = View.GONE
                 } else {
@@ -156,28 +156,28 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
                 }
             }
             if (transactionDetail!!.remittance != null) {
-                if (transactionDetail!!.remittance.receiverGender != null) {
+                if (transactionDetail!!.remittance.ReceiverGender != null) {
                     sendTransactionRequest!!.receiver_gender =
-                        transactionDetail!!.remittance.receiverGender.toString()
+                        transactionDetail!!.remittance.ReceiverGender.toString()
                 }
-                if (transactionDetail!!.remittance.sourceOfFund != null) {
+                if (transactionDetail!!.remittance.SourceOfFund != null) {
                     sendTransactionRequest!!.source_of_fund =
-                        transactionDetail!!.remittance.sourceOfFund.toString()
+                        transactionDetail!!.remittance.SourceOfFund.toString()
                 }
-                if (transactionDetail!!.remittance.relationship != null) {
+                if (transactionDetail!!.remittance.Relationship != null) {
                     sendTransactionRequest!!.relationship =
-                        transactionDetail!!.remittance.relationship.toString()
+                        transactionDetail!!.remittance.Relationship.toString()
                 }
-                if (transactionDetail!!.remittance.bankId != null) {
-                    sendTransactionRequest!!.bank_id = transactionDetail!!.remittance.bankId.toString()
+                if (transactionDetail!!.remittance.BankId != null) {
+                    sendTransactionRequest!!.bank_id = transactionDetail!!.remittance.BankId.toString()
                 }
-                if (transactionDetail!!.remittance.bankBranchId != null) {
+                if (transactionDetail!!.remittance.BankBranchId != null) {
                     sendTransactionRequest!!.bank_branch_id =
-                        transactionDetail!!.remittance.bankBranchId.toString()
+                        transactionDetail!!.remittance.BankBranchId.toString()
                 }
-                if (transactionDetail!!.remittance.bankAccountNumber != null) {
+                if (transactionDetail!!.remittance.BankAccountNumber != null) {
                     sendTransactionRequest!!.account_number =
-                        transactionDetail!!.remittance.bankAccountNumber.toString()
+                        transactionDetail!!.remittance.BankAccountNumber.toString()
                 }
                 val remittance = transactionDetail!!.remittance
                 binding!!.llDownload.setOnClickListener {

@@ -59,7 +59,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_remitance_transaction_detail)
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives only as long
         // as this activity.
         registerReceiver(onDownloadComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))

@@ -66,7 +66,7 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
 
         viewModel =
             ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         // DownloadManager broadcasts completion for every download, so the receiver must be live
         // before a download is queued and filters by id itself.
@@ -129,7 +129,7 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
 
 
         // Only dates the user picked are sent; with none, the map goes out empty.
-        val params: HashMap<String, String> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         if (strEndDate.isNotEmpty()) {
             params["end_date"] = strEndDate
         }
@@ -154,13 +154,13 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
 
             } catch (e: ApiException) {
                 e.printStackTrace()
-                toast(this@ReportsActivity, "" + e.message!!)
+                this@ReportsActivity.toast("" + e.message!!)
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                toast(this@ReportsActivity, "" + e.message!!)
+                this@ReportsActivity.toast("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                toast(this@ReportsActivity, "" + e.message!!)
+                this@ReportsActivity.toast("" + e.message!!)
             }
         }
     }

@@ -42,7 +42,7 @@ class SearchUserActivity : BaseActivity(),
         viewModel = ViewModelProvider(this, factory).get(SearchViewModel::class.java)
         // The listener is attached before any search can start, so onStarted, onSuccess and the
         // failure callbacks reach this activity.
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.ivBack.setOnClickListener {
             // The keyboard is hidden before leaving so it doesn't stay open over the previous
             // screen.

@@ -53,7 +53,7 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_send_money)
         viewModel = ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         binding!!.ivBack.setOnClickListener {
             onBackPressed()
@@ -84,7 +84,7 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
                 if (user.remit_balance != null && !user.remit_balance.isNullOrEmpty()) {
                     wallet_balance = user.remit_balance!!.toDouble()
                     binding!!.rbWallet.text =
-                        getString(R.string.wallet_balance) + "\nINR " + wallet_balance.getTwoDecimalString()
+                        getString(R.string.wallet_balance) + "\nINR " + getTwoDecimalString(wallet_balance)
                 } else {
                     binding!!.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nINR " + 0
@@ -132,7 +132,7 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
                     var detail = SendMoneyDetail()
                     // The amount is sent as the getTwoDecimalString result, not the raw text
                     // typed.
-                    detail.amount = strAmount.toDouble().getTwoDecimalString()
+                    detail.amount = getTwoDecimalString(strAmount.toDouble())
                     detail.purpose = strPurpose
                     detail.number = strNumber
                     detail.remarks = strRemarks

@@ -26,7 +26,7 @@ import com.lanbefen.dsewa.util.showAppErrorMessage
 import com.lanbefen.dsewa.util.showVerifyMpinDialog
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Shows a transfer prepared on the previous screen and submits it, asking for the MPIN first when
@@ -51,9 +51,9 @@ class SendMoneyDetailActivity : BaseActivity(), KodeinAware, AddMoneyListener,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_money_detail)
         viewModel = ViewModelProvider(this, factory).get(AddMoneyViewModel::class.java)
 
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
-        viewModel.getLoggedInUser().observe(this, Observer {
+        viewModel.loggedInUser.observe(this, Observer {
             if (it != null) {
                 // remit_balance must be non-null and numeric here, or this line throws.
                 binding.tvBalance.text=("INR ${getTwoDecimalString(it.remit_balance!!.toDouble())}")
@@ -92,7 +92,7 @@ class SendMoneyDetailActivity : BaseActivity(), KodeinAware, AddMoneyListener,
 
             // The check is against the exact string "yes"; any other value skips the MPIN dialog
             // and sends at once.
-            if (viewModel.isPinEnabled == "yes")
+            if (viewModel.isPinEnabled() == "yes")
                 showVerifyMpinDialog(this, this)
             else
                 hitApi()

@@ -50,7 +50,7 @@ import java.util.HashMap
 import org.json.JSONObject
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class SendTransactionActivity : BaseActivity(), KodeinAware, CSPListener, ModifyListener {
 
@@ -84,7 +84,7 @@ class SendTransactionActivity : BaseActivity(), KodeinAware, CSPListener, Modify
         cspRegisterActivity = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_transaction)
         viewModel = ViewModelProvider(this, factory).get(CSPViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         viewModel.setModifyListener(this)
 
         if (intent != null) {
@@ -162,9 +162,10 @@ class SendTransactionActivity : BaseActivity(), KodeinAware, CSPListener, Modify
         }
 
     fun getCSPRequest() = mCSPREgisterRequest
+    val cspRequest get() = mCSPREgisterRequest
     val modifyRequest: ModifyTransactionRequest
         get() = mModifyRequest
-    fun getStaticRemmitanceData() = mStaticData
+    val staticRemmitanceData get() = mStaticData
     fun getStaticDocumentData() = mStaticDocumentDat
 
 

@@ -53,7 +53,7 @@ class ServiceProviderActivity : BaseActivity(), ServiceProviderListener, KodeinA
         binding = DataBindingUtil.setContentView(this, R.layout.activity_service_provider)
         viewModel = ViewModelProvider(this, factory).get(ServiceProviderViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         viewModel.getLoggedInUser().observe(this, Observer { user ->
             if (user != null) {
                 val userresponce = gson!!.toJson(user)

@@ -166,7 +166,7 @@ class SplashActivity : BaseActivity(), KodeinAware {
      * goToMainActivity runs each time liveData emits the SplashActivity state.
      */
     private fun startTime() {
-        viewModel.liveData.observe(this, Observer { splashState ->
+        viewModel.getLiveData().observe(this, Observer { splashState ->
             if (splashState is SplashViewModel.SplashState.SplashActivity) {
                 goToMainActivity()
             }
@@ -265,13 +265,13 @@ class SplashActivity : BaseActivity(), KodeinAware {
 
             } catch (e: ApiException) {
                 e.printStackTrace()
-                toast(this@SplashActivity, "" + e.message!!)
+                this@SplashActivity.toast("" + e.message!!)
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                toast(this@SplashActivity, "" + e.message!!)
+                this@SplashActivity.toast("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                toast(this@SplashActivity, "" + e.message!!)
+                this@SplashActivity.toast("" + e.message!!)
             }
         }
 

@@ -186,7 +186,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
             strMessage = binding.etComment.toText()
             // Invalid input shows a prompt and sends nothing. A valid message may carry the
             // pending image too.
-            if (strMessage.isValidString()){
+            if (isValidString(strMessage)){
             sendMessage(strMessage)
             }else{
                 showMessage(getString(R.string.type_a_message))
@@ -262,7 +262,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
 
         // Only a local path is uploaded. A value starting with "http" is never attached. If the
         // content type cannot be resolved, the file part has a null media type.
-        if (strImage.isValidString() && !strImage.startsWith("http")){
+        if (isValidString(strImage) && !strImage.startsWith("http")){
             val type: String? = contentResolver.getType(image_path)
             var media_type: MediaType? =null
             if (type!=null){
@@ -272,7 +272,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
         }
         val map = HashMap<String,RequestBody>()
 
-        if (strImage.isValidString() && !strImage.startsWith("http")){
+        if (isValidString(strImage) && !strImage.startsWith("http")){
             // The part name carries the file name for the multipart upload
             val key=  "file\"; filename=\"${files.name}\" "
             map[key]=body!!
@@ -459,7 +459,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
 
     private fun setImage(path: String){
          // An empty path is ignored, so the earlier attachment and preview stay unchanged.
-         if (path.isValidString()){
+         if (isValidString(path)){
              strImage=path
              printLog("strSelectedBanner", " ->  " + strImage)
 

@@ -58,7 +58,7 @@ class TransactionDetailActivity : BaseActivity(), KodeinAware, ProfileListener {
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
         // Registered before any request so the progress and error callbacks below reach this
         // screen.
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.ivBack.setOnClickListener {
             onBackPressed();
         }

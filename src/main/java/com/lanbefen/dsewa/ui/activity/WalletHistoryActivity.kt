@@ -75,7 +75,7 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_my_orders)
         viewModel = ViewModelProvider(this, factory).get(MyOrderViewModel::class.java)
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivBackEnd.setOnClickListener { showFilterDialog() }
         viewModel.loggedInUser.observe(this, Observer {

@@ -126,28 +126,28 @@ class AdminChatAdapter(
             // Messages whose sender id, as a string, equals strUserId go in llUser. All others go
             // in llAdmin, including messages with no sender.
             if (appInfo.sender != null && appInfo.sender!!.id.toString() == strUserId) {
-                hide(rowItemJobsBinding.llAdmin)
-                show(rowItemJobsBinding.llUser)
+                rowItemJobsBinding.llAdmin.hide()
+                rowItemJobsBinding.llUser.show()
                 if (appInfo.file != null && isValidString(appInfo.file)) {
-                    show(rowItemJobsBinding.ivImage1)
+                    rowItemJobsBinding.ivImage1.show()
                     listener.onLoadImage(
                         AppConstants.imageBaseUrl + appInfo.file,
                         rowItemJobsBinding.ivImage1
                     )
                 } else {
-                    hide(rowItemJobsBinding.ivImage1)
+                    rowItemJobsBinding.ivImage1.hide()
                 }
             } else {
-                show(rowItemJobsBinding.llAdmin)
-                hide(rowItemJobsBinding.llUser)
+                rowItemJobsBinding.llAdmin.show()
+                rowItemJobsBinding.llUser.hide()
                 if (appInfo.file != null && isValidString(appInfo.file)) {
-                    show(rowItemJobsBinding.ivImage)
+                    rowItemJobsBinding.ivImage.show()
                     listener.onLoadImage(
                         AppConstants.imageBaseUrl + appInfo.file,
                         rowItemJobsBinding.ivImage
                     )
                 } else {
-                    hide(rowItemJobsBinding.ivImage)
+                    rowItemJobsBinding.ivImage.hide()
                 }
             }
 

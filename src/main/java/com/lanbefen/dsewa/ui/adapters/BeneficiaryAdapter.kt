@@ -53,8 +53,8 @@ public class BeneficiaryAdapter(
         RecyclerView.ViewHolder(applicationBinding.root) {
 
         fun bind(appInfo: BeneficiaryData) {
-            applicationBinding.tvName.text = "Name: ${appInfo.receiverName}"
-            applicationBinding.tvMobileNumber.text = "Mobile: ${appInfo.receiverMobileNo}"
+            applicationBinding.tvName.text = "Name: ${appInfo.ReceiverName}"
+            applicationBinding.tvMobileNumber.text = "Mobile: ${appInfo.ReceiverMobileNo}"
             // Replaced on every bind, so delete sends the id of the row's current beneficiary, not
             // one this view showed earlier.
             applicationBinding.ivDelete.setOnClickListener(View.OnClickListener { v: View? ->

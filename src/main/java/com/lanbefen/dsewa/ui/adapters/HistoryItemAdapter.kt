@@ -43,7 +43,7 @@ class HistoryItemAdapter(
     override fun onBindViewHolder(holder: ViewHolderClass, position: Int) {
         // Marks the holder as not recyclable, so RecyclerView does not return it to the pool for
         // reuse with another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         mBinding!!.icon.setImageResource(pojo[position].icon)
         mBinding!!.title.text = pojo[position].title
         // The position doubles as the view id, and that id is what the listener receives. The

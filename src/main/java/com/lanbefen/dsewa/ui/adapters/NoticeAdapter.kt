@@ -49,7 +49,7 @@ class NoticeAdapter(val mContext: Context, var listener: HomeFragmentListener) :
         fun bind(appInfo: NoticeItemData, position: Int) {
             // The image is shown and wired only when the notice has a valid image name. The full
             // URL is the image base URL followed by that name.
-            if (appInfo.image.isValidString()) {
+            if (isValidString(appInfo.image)) {
                 applicationBinding.ivImage.visibility = View.VISIBLE
                 listener.onLoadImage(AppConstants.imageBaseUrl + appInfo.image, applicationBinding.ivImage)
                 // The URL sits on the view's tag, so a click opens the image this view currently
@@ -57,7 +57,7 @@ class NoticeAdapter(val mContext: Context, var listener: HomeFragmentListener) :
                 applicationBinding.ivImage.tag = (AppConstants.imageBaseUrl + appInfo.image)
                 applicationBinding.ivImage.setOnClickListener {
                     val imageUrl = it.tag as String
-                    imageUrl.showImageFullSizeString(mContext)
+                    showImageFullSizeString(imageUrl, mContext)
                 }
             }
             applicationBinding.tvName.text = appInfo.task.toString()

@@ -67,7 +67,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             applicationBinding!!.description.text = appInfo.text.toString()
             // getActualDateTime is only called when created_at is non-null and non-empty.
             if(appInfo!!.created_at !=null && appInfo!!.created_at!!.isNotEmpty()){
-                applicationBinding!!.date.text = appInfo.created_at!!.getActualDateTime().toString()
+                applicationBinding!!.date.text = getActualDateTime(appInfo.created_at!!).toString()
 
             }
 

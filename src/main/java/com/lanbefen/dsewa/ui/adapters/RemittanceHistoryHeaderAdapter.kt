@@ -64,7 +64,7 @@ class RemittanceHistoryHeaderAdapter :
         RecyclerView.ViewHolder(applicationBinding!!.root) {
         fun bind(appInfo: RemittanceHistoryDateWiseData) {
             // The header text is the group's date passed through getDayFormatTime.
-            applicationBinding!!.tvDate.text = appInfo.date.getDayFormatTime().toString()
+            applicationBinding!!.tvDate.text = getDayFormatTime(appInfo.date).toString()
             // Every bind builds a fresh nested adapter for that group, given the same context and
             // listener as this one.
             var adadata =

@@ -174,7 +174,7 @@ class RemittanceHsitoryItemAdapter(
 
                 // A cancel request is sent only for a non-null, non-empty id.
                 if (id != null && id.isNotEmpty()) {
-                    listener.onCancelTransaction(id = id)
+                    listener.onCancelTransaction(id)
                 }
             }
 
@@ -183,7 +183,7 @@ class RemittanceHsitoryItemAdapter(
             applicationBinding.btnModify.setOnClickListener {
                 val data: AddMoneyDetails = it.tag as AddMoneyDetails
 
-                listener.onModifyTransaction(details = data)
+                listener.onModifyTransaction(data)
 
             }
         }

@@ -16,8 +16,8 @@ class TypePagerAdapter (private val mContext: Context, private val fm: FragmentM
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var mDataLIst = ArrayList<RechargeTypeModel>()
     override fun getItem(position: Int): Fragment {
-        // No page fragment is ever created here, so this always throws
-        val fragment: Fragment? = null
+        // The tabs only pick the plan type and the plans show outside the pager, so pages are blank
+        val fragment: Fragment? = Fragment()
         return fragment!!
     }
 

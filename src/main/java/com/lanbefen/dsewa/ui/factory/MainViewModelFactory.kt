@@ -35,7 +35,7 @@ class MainViewModelFactory(private val repository: MainRepository) : ViewModelPr
     * Matching is by exact class, so each new ViewModel needs its own branch below or it falls
     * through to the default at the end.
     */
-   override fun <T : ViewModel?> create(modelClass: Class<T>): T
+   override fun <T : ViewModel> create(modelClass: Class<T>): T
    {
 
        // Class.equals compares identity, so a subclass of a listed ViewModel won't match its

@@ -288,7 +288,7 @@ class CSPBankFragment : BaseFragment(),KodeinAware,
 
         binding.etOffDay.setOnClickListener {
             binding.rvOfficeItem.adapter = mAdapter
-            mAdapter.setAppList(CSPRegisterActivity.cspRegisterActivity.staticRemmitanceData.csp_device_connectivity_type)
+            mAdapter.setAppList(CSPRegisterActivity.cspRegisterActivity.staticRemmitanceData.has_week_off)
             bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
@@ -297,12 +297,12 @@ class CSPBankFragment : BaseFragment(),KodeinAware,
             TYPE = START
             // The picked time comes back through onTimeSelected, formatted with the
             // csp_time_format string.
-            context!!.openTimePicker(getString(R.string.csp_time_format),this)
+            openTimePicker(context!!, getString(R.string.csp_time_format),this)
         }
 
         binding.etEndTime.setOnClickListener {
             TYPE = "end"
-            context!!.openTimePicker(getString(R.string.csp_time_format),this)
+            openTimePicker(context!!, getString(R.string.csp_time_format),this)
         }
 
 
@@ -461,7 +461,7 @@ class CSPBankFragment : BaseFragment(),KodeinAware,
      */
     override fun onFailure(message: String) {
         hideProgress()
-        message.showAppErrorMessage(requireContext())
+        showAppErrorMessage(message, requireContext())
     }
 
     /**
@@ -502,7 +502,7 @@ class CSPBankFragment : BaseFragment(),KodeinAware,
     override fun onDateSelected(date: String) {
     }
 
-    override fun onIMageSelected(image: String, mimeType: String, fileUri: Uri) {
+    override fun onIMageSelected(image: String, mimeType: String?, fileUri: Uri) {
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {

@@ -78,7 +78,7 @@ class CSPCompanyInfoFragment : BaseFragment(), CSPListener,
         binding.viewmodel = viewModel
         // Registers this fragment to receive the view model's results. Without it the state and
         // district lists and failures would never reach this screen.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -89,7 +89,7 @@ class CSPCompanyInfoFragment : BaseFragment(), CSPListener,
         // The sheet starts hidden. It opens only when a picker has something to show.
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
         mAdapter = RemittanceStaticDataAdapter(context!!, this)
-        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer { user ->
+        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer { user ->
 
         })
 
@@ -181,9 +181,9 @@ class CSPCompanyInfoFragment : BaseFragment(), CSPListener,
                         onFailure(getString(R.string.address_proof_is_mandatory))
                     } else if (contactPersonName.isEmpty()) {
                         onFailure(getString(R.string.contact_person_name_is_mandatory))
-                    } else if (!mobileNumber.isValidPhone()) {
+                    } else if (!isValidPhone(mobileNumber)) {
                         onFailure(getString(R.string.mobile_number_is_mandatory))
-                    } else if (!email.isEmailValid()) {
+                    } else if (!isEmailValid(email)) {
                         onFailure(getString(R.string.please_enter_valid_email_addres))
                     }else{
                         // Values are written to the shared request only after every check passes.

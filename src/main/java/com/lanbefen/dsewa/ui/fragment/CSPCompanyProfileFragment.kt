@@ -47,7 +47,7 @@ import java.util.ArrayList
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * First step of the CSP registration flow, collecting company profile fields into the request

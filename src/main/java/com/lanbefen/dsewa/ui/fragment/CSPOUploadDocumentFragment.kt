@@ -196,11 +196,11 @@ class CSPOUploadDocumentFragment : BaseFragment(), KodeinAware, CSPListener, Dat
                         val picturePath = data.getStringExtra("result_file_path")!!
                         // An empty path is dropped without any message.
                         if (picturePath.isNotEmpty()) {
-                            printLog("MIMETYPE :  ", "  ->   " + picturePath.getMimeType())
+                            printLog("MIMETYPE :  ", "  ->   " + getMimeType(picturePath))
 
-                            val mimeType = picturePath.getMimeType()
+                            val mimeType = getMimeType(picturePath)
 
-                            val sizeinKB = File(picturePath).length().getSizeinKB()
+                            val sizeinKB = getSizeinKB(File(picturePath).length())
                             printLog("FIle Size : ", "  ->   " + sizeinKB)
 
                             // Files above 500 KB are rejected
@@ -234,7 +234,7 @@ class CSPOUploadDocumentFragment : BaseFragment(), KodeinAware, CSPListener, Dat
      */
     override fun onFailure(message: String) {
         hideProgress()
-        message.showAppErrorMessage(requireContext())
+        showAppErrorMessage(message, requireContext())
     }
 
     override fun onFailureMessage(message: String) {
@@ -285,7 +285,7 @@ class CSPOUploadDocumentFragment : BaseFragment(), KodeinAware, CSPListener, Dat
 
     override fun onLoadImage(image: String, imageView: ImageView) {
         hideProgress()
-        Glide.with(requireContext()).load(image).placeholder(requireContext().getGlideProgress() as Drawable)
+        Glide.with(requireContext()).load(image).placeholder(getGlideProgress(requireContext()) as Drawable)
             .error(R.drawable.ic_asset_address_proof).into(imageView)
     }
  override fun onPinVerified() {

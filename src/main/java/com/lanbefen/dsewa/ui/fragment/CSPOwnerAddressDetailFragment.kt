@@ -79,7 +79,7 @@ class CSPOwnerAddressDetailFragment : BaseFragment(), KodeinAware, CSPListener,
         // listener sends every progress, result and failure callback below to this screen.
         viewModel = ViewModelProvider(this, factory).get(CSPViewModel::class.java)
         binding.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         // Lets the layout's bound LiveData update while this fragment is active.
         binding.lifecycleOwner = this
         return binding.root

@@ -105,7 +105,7 @@ class CSPOwnerDetailFragment : BaseFragment(), KodeinAware, CSPListener, DateIma
         mAdapter = RemittanceStaticDataAdapter(context!!, this)
         binding.rvOfficeItem.adapter = mAdapter
 
-        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer {
+        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer {
 
         })
 
@@ -213,10 +213,10 @@ class CSPOwnerDetailFragment : BaseFragment(), KodeinAware, CSPListener, DateIma
                 } else if (father_name.isEmpty()) {
                     onFailure(getString(R.string.father_name_is_mandatory))
 
-                }  else if (!sender_mobile_numer.isValidPhone()){
+                }  else if (!isValidPhone(sender_mobile_numer)){
                         onFailure(getString(R.string.please_enter_valid_ten_digit_number))
                     }
-                    else if (sender_email.isNotEmpty() && !sender_email.isEmailValid()) {
+                    else if (sender_email.isNotEmpty() && !isEmailValid(sender_email)) {
                         onFailure(getString(R.string.please_enter_valid_email_addres))
                     } else if (pan_number.isEmpty()) {
                         onFailure(getString(R.string.pan_number_is_mandatory))

@@ -63,7 +63,7 @@ class CancelReasonFragment : BaseFragment(), KodeinAware, CSPListener,
         binding.viewmodel = viewModel
         // This routes view model results to this fragment. Most callbacks here only end the
         // progress shown by onStarted.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 

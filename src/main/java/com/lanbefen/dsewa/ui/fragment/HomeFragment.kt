@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
         binding!!.viewmodel = viewModel
         // Registers this fragment for the view model's callbacks (onStarted, onSuccess, onFailure
         // and the others below) before any request is made in onViewCreated.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding!!.lifecycleOwner = this
 
         return binding!!.root
@@ -142,13 +142,13 @@ class HomeFragment : BaseFragment(), KodeinAware,
         }
 
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer { user ->
+        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer { user ->
             user?.let {
-                NAMETAG.printLog(Gson().toJson(user))
+                printLog(NAMETAG, Gson().toJson(user))
                 myUser = user;
                 var remitBalance = it.remit_balance
                 if (remitBalance != null && remitBalance.isNotEmpty()) {
-                    binding!!.tvWalletBalance.text = "INR  " + remitBalance.toDouble().getTwoDecimalString()
+                    binding!!.tvWalletBalance.text = "INR  " + getTwoDecimalString(remitBalance.toDouble())
                     binding!!.tvWalletBalanceNpr.text = getString(R.string.wallet_balance) + " "
                 } else {
                     binding!!.tvWalletBalance.text = "INR  " + 0.toString()
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
         homeBottomBannerAdapter = HomeBottomBannerAdapter(requireContext(), this)
         binding!!.bottomBannerSlider.setSliderAdapter(homeBottomBannerAdapter)
 
-        mStaticCategoryList = requireContext().getHomeCategory()
+        mStaticCategoryList = getHomeCategory(requireContext())
         mHomeStaticCategoryAdapter = AdpaterForHome(requireContext(), mStaticCategoryList, this)
         // Both category grids use three columns.
         val gridLayoutManager = GridLayoutManager(requireContext(), 3)
@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
     override fun onFailure(message: String) {
         try {
             hideProgress()
-            message.showAppErrorMessage(requireContext())
+            showAppErrorMessage(message, requireContext())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -269,11 +269,11 @@ class HomeFragment : BaseFragment(), KodeinAware,
             binding!!.cvTopBanner.visibility = View.VISIBLE
         } else binding!!.cvTopBanner.visibility = View.GONE
 
-        "Check Values1 : ".printLog(" -> " + AppConstants.PROCESSING_CHARGES + "   ->  " + AppConstants.CHARGES_PERCENT)
+        printLog("Check Values1 : ", " -> " + AppConstants.PROCESSING_CHARGES + "   ->  " + AppConstants.CHARGES_PERCENT)
         // These shared values take the latest processing_fees on every successful home load.
         AppConstants.PROCESSING_CHARGES = homeData.processing_fees
-        AppConstants.CHARGES_PERCENT = homeData.processing_fees
-        "Check Values2 : ".printLog(" -> " + AppConstants.PROCESSING_CHARGES + "   ->  " + AppConstants.CHARGES_PERCENT)
+        AppConstants.CHARGES_PERCENT = homeData.processing_fees.toDouble()
+        printLog("Check Values2 : ", " -> " + AppConstants.PROCESSING_CHARGES + "   ->  " + AppConstants.CHARGES_PERCENT)
 
         if (homeData.bottom_banners != null && homeData.bottom_banners!!.isNotEmpty()) {
             mBottomBannerList = homeData.bottom_banners!!
@@ -367,7 +367,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
     }
 
     override fun onCategoryClick(position: Int) {
-        "onCategoryClick".printLog(" ->  $position")
+        printLog("onCategoryClick", " ->  $position")
         // position indexes mCategoryList, which holds the categories last passed to the adapter in
         // onSuccess.
         val mCategory = mCategoryList[position]
@@ -384,7 +384,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
     }
 
     override fun onStaticCategoryClick(position: Int) {
-        "onStaticCategoryClick".printLog(" ->  $position")
+        printLog("onStaticCategoryClick", " ->  $position")
 
         // Items are matched by their localized title text, so each title must equal its string
         // resource exactly; the first matching branch wins.
@@ -507,13 +507,13 @@ class HomeFragment : BaseFragment(), KodeinAware,
                 // Progress is hidden on both outcomes; the share sheet opens only when no error is
                 // returned.
                 buo.generateShortUrl(requireActivity() as Context, lp) { url, error ->
-                    "onLinkCreate".printLog("$error $url")
+                    printLog("onLinkCreate", "$error $url")
                     hideProgress()
                     if (error == null) {
                         val shareMessage: String = getString(R.string.refer_text_deeplink) + referalCode + "\n" + url
-                        shareMessage.share(requireContext())
-                        "BRANCH SDK".printLog("got my Branch link to share: $url")
-                    } else "BRANCH ERROR".printLog("Error: $error")
+                        share(shareMessage, requireContext())
+                        printLog("BRANCH SDK", "got my Branch link to share: $url")
+                    } else printLog("BRANCH ERROR", "Error: $error")
                 }
             } catch (e: Exception) {
                 hideProgress()
@@ -523,10 +523,10 @@ class HomeFragment : BaseFragment(), KodeinAware,
     }
 
 
-    private fun getProviderById(strId: String?) {
+    private fun getProviderById(strId: String) {
         onStarted()
         // The server looks up providers by "category_id".
-        val params: HashMap<String?, String?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["category_id"] = strId
         lifecycleScope.launch {
             try {

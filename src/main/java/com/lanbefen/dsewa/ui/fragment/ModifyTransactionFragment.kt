@@ -82,7 +82,7 @@ class ModifyTransactionFragment : BaseFragment(), KodeinAware, CSPListener, Date
         binding.viewmodel = viewModel
         // Registers this fragment so the ViewModel's onStarted, onFailure and result callbacks
         // reach it. The bank and branch pickers depend on this.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -148,7 +148,7 @@ class ProfileFragment : BaseFragment(), KodeinAware, ProfileListener, DateImageL
         binding.ivEdit.setOnClickListener {
             // This fragment is the listener, so a chosen image comes back through onIMageSelected
             // and is cropped before upload.
-            pickImage(getLifecycleActivity()!! as AppCompatActivity, this, true)
+            pickImage(requireActivity() as AppCompatActivity, this, true)
         }
 
         binding.ivBackEnd.setOnClickListener {

@@ -76,7 +76,7 @@ class RemittanceRegisterFourFragment() : BaseFragment(), KodeinAware, CSPListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer {
+        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer {
 
         })
         binding.buttonVerify.setOnClickListener {

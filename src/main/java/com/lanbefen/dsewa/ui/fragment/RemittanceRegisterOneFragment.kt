@@ -340,7 +340,7 @@ class RemittanceRegisterOneFragment : BaseFragment(), KodeinAware, CSPListener, 
                     cspRegisterActivity.CSPRequest.municipality_value = ""
                     cspRegisterActivity.CSPRequest.temp_state = ""
                     cspRegisterActivity.CSPRequest.temp_address = ""
-                    cspRegisterActivity.CSPRequest.sameAddress = false
+                    cspRegisterActivity.CSPRequest.isSameAddress = false
                     cspRegisterActivity.CSPRequest.temp_state_value = ""
                     cspRegisterActivity.CSPRequest.ward_number = ""
                     cspRegisterActivity.CSPRequest.temp_district = ""
@@ -353,7 +353,7 @@ class RemittanceRegisterOneFragment : BaseFragment(), KodeinAware, CSPListener, 
 
             } else {
                 // A different nationality always clears every permanent and temporary address
-                // field and resets sameAddress. Address data entered later in this registration
+                // field and resets isSameAddress. Address data entered later in this registration
                 // under the old nationality is not carried over.
                 binding.etNationality.setText(data.value.toString())
                 cspRegisterActivity.CSPRequest.nationality = data.option_id
@@ -367,7 +367,7 @@ class RemittanceRegisterOneFragment : BaseFragment(), KodeinAware, CSPListener, 
                 cspRegisterActivity.CSPRequest.municipality_value = ""
                 cspRegisterActivity.CSPRequest.temp_state = ""
                 cspRegisterActivity.CSPRequest.temp_address = ""
-                cspRegisterActivity.CSPRequest.sameAddress = false
+                cspRegisterActivity.CSPRequest.isSameAddress = false
                 cspRegisterActivity.CSPRequest.temp_state_value = ""
                 cspRegisterActivity.CSPRequest.temp_district = ""
                 cspRegisterActivity.CSPRequest.ward_number = ""

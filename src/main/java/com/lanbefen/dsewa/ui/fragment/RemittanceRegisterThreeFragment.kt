@@ -111,7 +111,7 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
                             // The Base64 payload is what gets submitted. The raw path is kept
                             // alongside it so onViewCreated can redraw the thumbnail when the user
                             // returns to this step.
-                            val base64Image: String = path.encode()
+                            val base64Image: String = encode(path)
                             cspRegisterActivity!!.cspRequest.id_proof = base64Image
                             cspRegisterActivity!!.cspRequest.id_proof_value = path
                             cspRegisterActivity!!.cspRequest.id_data_type = mimetype!!
@@ -123,7 +123,7 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
                                 binding.ivIdPhoto.setImageResource(R.drawable.ic_pdf_format)
                             }
                         } else {
-                            val base64Image: String = path.encode()
+                            val base64Image: String = encode(path)
                             cspRegisterActivity!!.cspRequest.photo = base64Image
                             cspRegisterActivity!!.cspRequest.photo_value = path
                             cspRegisterActivity!!.cspRequest.photo_data_type = mimetype!!
@@ -342,7 +342,7 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
         }
 
 
-        binding.btnPrevious.setOnClickListener { }
+        binding.btnPrevious.setOnClickListener { cspRegisterActivity.replaceFragment(RemittanceRegistertwoFragment(), "") }
         // Every field is copied into the shared request before validation. Entries are therefore
         // kept on the activity even when a mandatory check fails and submission stops.
         binding.btnSubmit.setOnClickListener {
@@ -638,13 +638,13 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
             return
         }
         if (TYPE == DATA) {
-            val base64Image: String = path.encode()
+            val base64Image: String = encode(path)
             cspRegisterActivity!!.cspRequest.id_proof = base64Image
             cspRegisterActivity!!.cspRequest.id_proof_value = path
             cspRegisterActivity!!.cspRequest.id_data_type = mimeType
             onLoadImage(path, binding.ivIdPhoto)
         } else {
-            val base64Image: String = path.encode()
+            val base64Image: String = encode(path)
             cspRegisterActivity!!.cspRequest.photo = base64Image
             cspRegisterActivity!!.cspRequest.photo_value = path
             cspRegisterActivity!!.cspRequest.photo_data_type = mimeType

@@ -92,7 +92,7 @@ class RemittanceRegistertwoFragment : BaseFragment(), KodeinAware,CSPListener, D
         // listener is set here so that results come back to the CSPListener methods below.
         viewModel = ViewModelProvider(this,factory).get(CSPViewModel::class.java)
         binding.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         // Required so LiveData bound in the layout updates with this fragment's lifecycle.
         binding.lifecycleOwner = this
         return binding.root

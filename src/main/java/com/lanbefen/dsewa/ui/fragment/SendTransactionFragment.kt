@@ -186,8 +186,8 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
                     binding.etAccountNumber.setSelection(binding.etAccountNumber.getText().length)
                 }
                 // The amounts are restored as text. textChanges emits the current text when
-                // subscribed, so a restored amount also starts a calculation after the one-second
-                // debounce.
+                // subscribed, and the amount watcher skips its first non-empty text, so a restored
+                // amount does not start a new calculation.
                 if (!mCSPRequest.amount.isNullOrEmpty()) {
                     binding.etAmount.setText(mCSPRequest.amount.toString())
                 }
@@ -240,7 +240,7 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
         // The bank list is fetched again on every tap and arrives in ongetBank. A payment mode
         // must be chosen first.
         binding.etBankId.setOnClickListener { view ->
-            val payment_method = toText(binding.etPaymentMode)
+            val payment_method = binding.etPaymentMode.toText()
             if (payment_method.isNotEmpty())
                 viewModel.getBank("NPL")
             else
@@ -249,7 +249,7 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
         // A branch lookup needs bank_id, which only onBankClick sets. With no payment mode chosen,
         // the tap does nothing.
         binding.etBranchId.setOnClickListener { view ->
-            val payment_method = toText(binding.etPaymentMode)
+            val payment_method = binding.etPaymentMode.toText()
             if (payment_method.isNotEmpty()) {
                 if (SendTransactionActivity.cspRegisterActivity.cspRequest.bank_id.isEmpty()) {
                     onFailure(getString(R.string.please_select_bank_first))
@@ -284,34 +284,34 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
         // Recalculate charges once the amount stops changing
         RxTextView.textChanges(binding.etAmount)
             .debounce(1, TimeUnit.SECONDS)
-            .subscribe { checkBalance() }
+            .subscribe(SendTransactionFragmentOnViewCreated11(this))
         // Every field is copied into the shared request before validation, so the request keeps
         // what was typed even when a check below fails. The picker ids, such as bank_id or
         // receiver_gender, are not touched here.
         binding.submit.setOnClickListener { view ->
             if (SendTransactionActivity.cspRegisterActivity != null) {
-                val getSenderName = toText(binding.etSenderName)
-                val getSenderNumber = toText(binding.etSenderMobileNumber)
-                val getOccupancy = toText(binding.etSenderOccupancyType)
-                val getReceiverName = toText(binding.etReceiverName)
-                val getAddress = toText(binding.etAddress)
-                val getGender = toText(binding.etGender)
-                val getReceiverNumber = toText(binding.etReceiverMobileNumber)
-                val getCity = toText(binding.etReceiverCity)
-                val getSourceOfFUnd = toText(binding.etSourceOfFund)
-                val getRelationship = toText(binding.etRelationship)
-                val getPaymentMode = toText(binding.etPaymentMode)
+                val getSenderName = binding.etSenderName.toText()
+                val getSenderNumber = binding.etSenderMobileNumber.toText()
+                val getOccupancy = binding.etSenderOccupancyType.toText()
+                val getReceiverName = binding.etReceiverName.toText()
+                val getAddress = binding.etAddress.toText()
+                val getGender = binding.etGender.toText()
+                val getReceiverNumber = binding.etReceiverMobileNumber.toText()
+                val getCity = binding.etReceiverCity.toText()
+                val getSourceOfFUnd = binding.etSourceOfFund.toText()
+                val getRelationship = binding.etRelationship.toText()
+                val getPaymentMode = binding.etPaymentMode.toText()
                 // The code is "C" only when the text equals R.string.cash_payment. Anything else,
                 // including an empty field, becomes "B".
                 val paymentType: String =
                     if (getPaymentMode == getString(R.string.cash_payment)) "C" else "B"
-                val getBankId = toText(binding.etBankId)
-                val getBranchId = toText(binding.etBranchId)
-                val getAccNumber = toText(binding.etAccountNumber)
-                val getAmount = toText(binding.etAmount)
-                val getAmountCollected = toText(binding.etAmountCollected)
-                val getAmountPayable = toText(binding.etAmountPayable)
-                val getServiceCharge = toText(binding.etServiceCharge)
+                val getBankId = binding.etBankId.toText()
+                val getBranchId = binding.etBranchId.toText()
+                val getAccNumber = binding.etAccountNumber.toText()
+                val getAmount = binding.etAmount.toText()
+                val getAmountCollected = binding.etAmountCollected.toText()
+                val getAmountPayable = binding.etAmountPayable.toText()
+                val getServiceCharge = binding.etServiceCharge.toText()
 
                 // save_beneficiary is taken from the checkbox even when the checkbox is hidden,
                 // and is stored as lowercase YES or NO.
@@ -416,8 +416,8 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
      * picked. For example, amount "1000" in cash gives getCalculation("", "1000", "C").
      */
     fun checkBalance() {
-        val payment_mode = toText(binding.etPaymentMode)
-        val getAmount = toText(binding.etAmount)
+        val payment_mode = binding.etPaymentMode.toText()
+        val getAmount = binding.etAmount.toText()
         val paymentType: String = if (payment_mode == getString(R.string.cash_payment)) "C" else "B"
         if (getAmount.isNotEmpty()) {
             if (paymentType == "B") {

@@ -73,7 +73,7 @@ class SettingFragment : BaseFragment(), KodeinAware, SettingListener {
 
         // Observed with the view's lifecycle so updates stop once the view is destroyed; a null
         // user leaves the screen and referalCode unchanged.
-        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer { user ->
+        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer { user ->
             if (user != null) {
 
                 printLog(NAMETAG,Gson().toJson(user))

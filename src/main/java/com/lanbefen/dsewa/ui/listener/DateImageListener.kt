@@ -7,7 +7,7 @@ interface DateImageListener {
     /**
      * Image selection passes a String, its MIME type and the file Uri together.
      */
-    fun onIMageSelected(image:String,mimeType:String,fileUri:Uri)
+    fun onIMageSelected(image:String,mimeType:String?,fileUri:Uri)
     fun onTimeSelected(format: String)
 
 

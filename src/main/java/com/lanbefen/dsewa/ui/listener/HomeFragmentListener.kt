@@ -19,5 +19,5 @@ interface HomeFragmentListener {
     fun onArrowClick(type: String)
     fun onToastMessage(message: String)
     fun onLogOutError(message: String)
-    fun onGetActiveNotices(it: ArrayList<NoticeItemData>)
+    fun onGetActiveNotices(it: ArrayList<NoticeItemData>?)
 }

@@ -27,7 +27,7 @@ interface MyOrderListener {
      * Modify hands over AddMoneyDetails, cancel only a String, and onCancelledTransaction reports
      * with no data.
      */
-    fun onModifyTransaction(walletItemDat: AddMoneyDetails)
+    fun onModifyTransaction(walletItemDat: AddMoneyDetails?)
     fun onCancelTransaction(walletItemDat: String)
     fun onCancelledTransaction()
     fun onFailureMessage(message: String)

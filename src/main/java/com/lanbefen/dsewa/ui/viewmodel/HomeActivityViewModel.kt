@@ -75,7 +75,7 @@ fun onLogout(){
     }
 }
 
-    fun getPreference(): PreferenceProvider {
+    val preference: PreferenceProvider get() {
         return repository.getPrefernces()
     }
 

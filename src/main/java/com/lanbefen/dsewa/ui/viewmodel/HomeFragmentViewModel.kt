@@ -37,10 +37,10 @@ class HomeFragmentViewModel(private val repository: MainRepository): ViewModel()
                 // makes the matching `!!` throw before `saveUser`, so earlier preferences stay
                 // written, the user is not saved, and `onSuccess` is skipped.
                 homeResponse.user?.let { user ->
-                    getPreference().setStringValue(AppConstants.IS_MPIN_ENABLED, user.mpin_enabled!!)
-                    getPreference().setStringValue("user_type", user.role!!)
-                    getPreference().setStringValue(AppConstants.USER_ID, user.id!!)
-                    getPreference().setStringValue("name", user.name!!)
+                    preference.setStringValue(AppConstants.IS_MPIN_ENABLED, user.mpin_enabled!!)
+                    preference.setStringValue("user_type", user.role!!)
+                    preference.setStringValue(AppConstants.USER_ID, user.id!!)
+                    preference.setStringValue("name", user.name!!)
                     saveUser(user)
                 }
                 // Called even when the response has no user.
@@ -94,7 +94,7 @@ class HomeFragmentViewModel(private val repository: MainRepository): ViewModel()
         Dispatchers.IO){
         repository.getNTCPlans(map)
     }
-    fun getPreference(): PreferenceProvider {
+    val preference: PreferenceProvider get() {
         return repository.getPrefernces()
     }
 
@@ -102,7 +102,7 @@ class HomeFragmentViewModel(private val repository: MainRepository): ViewModel()
      * Throws if "user_type" has not been stored yet, which `getHomeData` does once a user arrives.
      */
     fun getUserType(): String {
-        return getPreference().getStringValue("user_type")!!
+        return preference.getStringValue("user_type")!!
 
     }
 

@@ -23,7 +23,7 @@ class IndiaRechargeViewModel(private val repository: MainRepository) : ViewModel
     var authListener: IndiaRechargeListener? = null
 
     val loggedInUser: LiveData<User>
-        get() = repository.user
+        get() = repository.getUser()
 
     fun saveUser(user: User) = Coroutines.main {
         repository.saveUser(user)
@@ -37,7 +37,7 @@ class IndiaRechargeViewModel(private val repository: MainRepository) : ViewModel
         authListener?.onStarted()
         Coroutines.main {
             try {
-                val hashMap = HashMap<String, Any?>()
+                val hashMap = HashMap<String, Any>()
                 hashMap["mpin"] = mpin
                 val response = repository.verifyMpin(hashMap)
                 if (response.success) {
@@ -60,10 +60,10 @@ class IndiaRechargeViewModel(private val repository: MainRepository) : ViewModel
      * call.
      */
     val isMPinEnabled: String
-        get() = getPreference().getStringValue(AppConstants.IS_MPIN_ENABLED)!!
+        get() = preference.getStringValue(AppConstants.IS_MPIN_ENABLED)!!
 
-    fun getPreference(): PreferenceProvider {
-        return repository.prefernces
+    val preference: PreferenceProvider get() {
+        return repository.getPrefernces()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lanbefen.dsewa.util.Coroutines
 class IntroViewModel(private val repository: MainRepository) : ViewModel() {
 
     val loggedInUser: LiveData<User>
-        get() = repository.user
+        get() = repository.getUser()
 
     fun saveUser(user: User) = Coroutines.main {
         repository.saveUser(user)
@@ -31,7 +31,7 @@ class IntroViewModel(private val repository: MainRepository) : ViewModel() {
 
 
     fun getPreference(): PreferenceProvider {
-        return repository.prefernces;
+        return repository.getPrefernces();
     }
 
 }

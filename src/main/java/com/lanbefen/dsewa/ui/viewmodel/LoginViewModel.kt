@@ -34,7 +34,7 @@ class LoginViewModel(
     var passwordconfirm: String? = null
     var authListener: LoginListener? = null
 
-    fun getLoggedInUser(): LiveData<User> {
+    val loggedInUser: LiveData<User> get() {
         return repository.getUser()
     }
 
@@ -47,11 +47,11 @@ class LoginViewModel(
 
     fun getReferalCode(): String {
         // Throws if no referral code has been stored under refere_code.
-        return getPreference().getStringValue("refere_code")!!
+        return preference.getStringValue("refere_code")!!
     }
 
-    fun getPreference(): PreferenceProvider {
-        return repository.prefernces
+    val preference: PreferenceProvider get() {
+        return repository.getPrefernces()
     }
 
     /**
@@ -71,14 +71,14 @@ class LoginViewModel(
                 // Login requires an fcm_token to be stored already; a missing value throws here,
                 // inside the try.
                 mHashMap["fcm_token"] =
-                    getPreference().getStringValue("fcm_token")!!
+                    preference.getStringValue("fcm_token")!!
 
                 val response = repository.userLogin(mHashMap)
                 if (response.success) {
                     // A null or empty token leaves any previously stored TOKEN value unchanged.
                     if (!response.data.token.isNullOrEmpty()) {
                         response.data.token?.let {
-                            getPreference().setStringValue(
+                            preference.setStringValue(
                                 AppConstants.TOKEN,
                                 "Bearer " + response.data.token
                             )
@@ -86,8 +86,8 @@ class LoginViewModel(
 
                     }
 
-                    getPreference().setStringValue(AppConstants.USER_ID, response.data.user.id!!)
-                    // The listener is notified before the user row is saved, so getLoggedInUser
+                    preference.setStringValue(AppConstants.USER_ID, response.data.user.id!!)
+                    // The listener is notified before the user row is saved, so loggedInUser
                     // observers may not yet have the new user when onSuccess runs.
                     authListener?.onSuccess(response.data.user)
                     repository.saveUser(response.data.user)
@@ -224,7 +224,7 @@ class LoginViewModel(
                 if (response.success) {
                     if (!response.data.token.isNullOrEmpty()) {
                         response.data.token?.let {
-                            getPreference().setStringValue(
+                            preference.setStringValue(
                                 AppConstants.TOKEN,
                                 "Bearer " + response.data.token
                             )

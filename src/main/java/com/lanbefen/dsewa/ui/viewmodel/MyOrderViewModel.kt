@@ -21,7 +21,7 @@ class MyOrderViewModel(private val repository: MainRepository) : ViewModel() {
     var remittListener: RemmitanceWalletListener? = null
 
 
-    fun getLoggedInUser(): LiveData<User> {
+    val loggedInUser: LiveData<User> get() {
         return repository.getUser()
     }
 

@@ -26,7 +26,7 @@ class NepalInternetPayViewModel(
     var passwordconfirm: String? = null
 
     val loggedInUser: LiveData<User>
-        get() = repository.user
+        get() = repository.getUser()
 
     fun saveUser(user: User) {
         Coroutines.main {

@@ -13,7 +13,7 @@ class NotificationViewModel(private val repository: MainRepository): ViewModel()
 
     var authListener: NotificationListener? = null
 
-    fun getLoggedInUser() = repository.getUser()
+    val loggedInUser get() = repository.getUser()
     fun saveUser(user: User) {
         Coroutines.main {
             repository.saveUser(user)

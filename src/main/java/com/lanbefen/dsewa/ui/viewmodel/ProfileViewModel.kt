@@ -269,5 +269,5 @@ class ProfileViewModel(
     }
 
 
-    fun getPreference():PreferenceProvider = repository.getPrefernces()
+    val preference:PreferenceProvider get() = repository.getPrefernces()
 }

@@ -23,6 +23,7 @@ data class RemittanceStaticData(
     val bank_account_type: ArrayList<DataOptions> = arrayListOf(),
     val csp_device: ArrayList<DataOptions> = arrayListOf(),
     val csp_device_connectivity_type: ArrayList<DataOptions> = arrayListOf(),
+    val has_week_off: ArrayList<DataOptions> = arrayListOf(),
     val owner_category: ArrayList<DataOptions> = arrayListOf(),
     val owners_address_proof_type: ArrayList<DataOptions> = arrayListOf(),
     val physically_handicapped: ArrayList<DataOptions> = arrayListOf(),
