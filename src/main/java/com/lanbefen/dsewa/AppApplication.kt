@@ -20,7 +20,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
-class AppApplication : Application(), KodeinAware {
+open class AppApplication : Application(), KodeinAware {
 
 
     /**
