@@ -52,6 +52,7 @@ fun Backend.walletRoutes() {
         val userId = account(call).user["id"]
         val request = wallets.requests.firstOrNull { it["id"] == call.need("addmoney_id") && it["user_id"] == userId }
             ?: throw HttpError(404, "Add money request not found.")
+        if (request["deposit_via"] == "internet_banking") throw HttpError(422, "An online payment can not be changed.")
         if (request["status"] != "pending" && request["status"] != "modified")
             throw HttpError(422, "This request is already ${request["status"]}.")
         return request
