@@ -237,11 +237,11 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
 
 
                             // Records are grouped under the date part of created_at, the text
-                            // before "T". A value of the form "YYYY-MM-DDThh:mm:ss" is keyed by
+                            // before "T" or " ". "YYYY-MM-DDThh:mm:ss" or "YYYY-MM-DD hh:mm:ss" is keyed by
                             // "YYYY-MM-DD". Groups keep the order in which their date first
                             // appears.
                             if (data.data != null && data.data!!.isNotEmpty()) {
-                                // Group the records under their date (the part of created_at before "T")
+                                // Group the records under their date (the part of created_at before "T" or " ")
                                 if (page == 1) {
                                     // Page 1 starts a new list. This is how applying or clearing
                                     // the filter replaces the old results instead of adding to
@@ -252,7 +252,7 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
                                         val mObject = data.data!![k]
 
                                         val date =
-                                            mObject.created_at.split("T")[0]
+                                            mObject.created_at.split("T", " ")[0]
                                         printLog("Date : ", date)
                                         var mNewDate = true
                                         var pos = 0
@@ -310,7 +310,7 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
                                         val mObject = data.data!![k]
 
                                         val date =
-                                            mObject.created_at.split("T")[0]
+                                            mObject.created_at.split("T", " ")[0]
                                         printLog("Date : ", date)
                                         var mNewDate = true
                                         var pos = 0
