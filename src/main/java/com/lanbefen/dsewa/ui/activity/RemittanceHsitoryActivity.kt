@@ -309,9 +309,9 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
                 mOrdersList = ArrayList<RemittanceHistoryDateWiseData>()
                 for (i in myOrders.data.indices) {
                     var data = myOrders.data.get(i)
-                    // The group key is the part of created_at before the first "T". If there is no
-                    // "T", the whole string becomes the key.
-                    val d = data.created_at.split("T")
+                    // The group key is the part of created_at before the first "T" or space. If there
+                    // is neither, the whole string becomes the key.
+                    val d = data.created_at.split("T", " ")
                     val s = d[0]
                     printLog("Date : ", s)
 
@@ -353,7 +353,7 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
             } else {
                 for (i in myOrders.data.indices) {
                     var data = myOrders.data.get(i)
-                    val d = data.created_at.split("T")
+                    val d = data.created_at.split("T", " ")
                     val s = d[0]
                     var isDateAvailable: Boolean = true
                     var pos: Int = 0

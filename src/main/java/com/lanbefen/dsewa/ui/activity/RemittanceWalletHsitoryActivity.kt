@@ -300,11 +300,11 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
             if (page == 1) {
                 mOrdersList = ArrayList()
                 for (data in myOrders.data) {
-                    // Items are grouped by the date part of created_at, the text before "T". An
+                    // Items are grouped by the date part of created_at, before "T" or a space. An
                     // item whose date already has a group is appended to that group, even when it
                     // comes from a later page, so a day split across pages still shows under one
                     // header.
-                    val certainDate = data.created_at.split("T")
+                    val certainDate = data.created_at.split("T", " ")
                     printLog("Date : ", certainDate[0])
                     var pos: Int = 0
                     if (!mOrdersList.isEmpty()) {
@@ -341,7 +341,7 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
                 }
             } else {
                 for (data in myOrders.data) {
-                    val certainDate = data.created_at.split("T")
+                    val certainDate = data.created_at.split("T", " ")
                     printLog("Date : ", certainDate[0])
                     var pos: Int = 0
                     if (!mOrdersList.isEmpty()) {

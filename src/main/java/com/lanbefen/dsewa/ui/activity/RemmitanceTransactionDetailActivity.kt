@@ -88,7 +88,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
             binding.tvServiceCharge.text = "${getString(R.string.service_charge1).toUpperCase()}: ${transactionDetail!!.service_charge}"
             binding.tvPayoutAmountValue.text = "${transactionDetail!!.payout}"
             binding.tvReferenceIdValue.text = "${transactionDetail!!.reference_id}"
-            binding.tvRefrenceNumberValue.text = "${transactionDetail!!.service_charge}"
+            binding.tvRefrenceNumberValue.text = "${transactionDetail!!.reference_number}"
             // The full-detail click is wired only when an ICN number is present and non-empty.
             // Without one, tapping the view does nothing.
             if (transactionDetail!!.icn_number != null && transactionDetail!!.icn_number!!.isNotEmpty()) {

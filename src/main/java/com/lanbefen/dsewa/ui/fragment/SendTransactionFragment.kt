@@ -186,11 +186,11 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
                     binding.etAccountNumber.setSelection(binding.etAccountNumber.getText().length)
                 }
                 // The amounts are restored as text. textChanges emits the current text when
-                // subscribed, and the amount watcher skips its first non-empty text, so a restored
-                // amount does not start a new calculation.
+                // subscribed, and the amount watcher skips its first non-empty text only when an
+                // amount was restored, so a restored amount does not start a new calculation.
                 if (!mCSPRequest.amount.isNullOrEmpty()) {
                     binding.etAmount.setText(mCSPRequest.amount.toString())
-                }
+                } else isFirstTime = false
                 if (!mCSPRequest.collect_amount.isNullOrEmpty()) {
                     binding.etAmountCollected.setText(mCSPRequest.collect_amount.toString())
                 }

@@ -190,6 +190,8 @@ class TransactionOtpFragment : BaseFragment(), KodeinAware, CSPListener, DateIma
 
     override fun onSendTransaction(sendTransactionResponse: SendRemittanceTransactionResponse) {
         this.hideProgress()
+        // A resent modify or cancel OTP comes here; the activity confirms with its token
+        SendTransactionActivity.cspRegisterActivity.onSendTransaction(sendTransactionResponse)
     }
 
     /**
