@@ -322,9 +322,9 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
                     var isAddItem = true
                     var postion = 0
                     val data = myOrders.data[i]
-                    // Groups by the text before the first "T" in created_at, e.g. "abcTdef" goes
+                    // Groups by the text before the first "T" or " " in created_at, e.g. "abc def" goes
                     // under "abc". Items with the same prefix share one group, in arrival order.
-                    val date = data.created_at.split("T")[0]
+                    val date = data.created_at.split("T", " ")[0]
                     printLog("Date : ", date)
                     if (!mOrdersList.isEmpty()) {
                         for (j in 0 until mOrdersList.size) {
@@ -359,7 +359,7 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
                     var isAddItem = true
                     var postion = 0
                     val data = myOrders.data[i]
-                    val date = data.created_at.split("T")[0]
+                    val date = data.created_at.split("T", " ")[0]
                     printLog("Date : ", date)
                     if (!mOrdersList.isEmpty()) {
                         for (j in 0 until mOrdersList.size) {

@@ -288,7 +288,7 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
             isLastPage = true
             isFirstTime = false
         }
-        // Rows are grouped under the part of created_at before "T", so a value like "<day>T<time>"
+        // Rows are grouped under the part of created_at before "T" or " ", so "<day> <time>"
         // falls under "<day>". Groups keep the order in which their day first appears. A row whose
         // day already has a group is appended to that group, even when the group came from an
         // earlier page, so a day split across pages stays under one header.
@@ -299,7 +299,7 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
                 mOrdersList = ArrayList()
                 for (i in 0 until myOrders.data.size) {
                     val data = myOrders.data[i]
-                    val date = data.created_at.split("T")[0]
+                    val date = data.created_at.split("T", " ")[0]
                     printLog("Date : ", date)
 
                     if (mOrdersList.isNotEmpty()) {
@@ -334,7 +334,7 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
             } else {
                 for (i in 0 until myOrders.data.size) {
                     val data = myOrders.data[i]
-                    val date = data.created_at.split("T")[0]
+                    val date = data.created_at.split("T", " ")[0]
                     printLog("Date : ", date)
                     if (mOrdersList.isNotEmpty()) {
                         var isAdd = true
