@@ -156,7 +156,7 @@ class ForgotOtpActivity : BaseActivity(), LoginListener,
             if (i == EditorInfo.IME_ACTION_DONE) {
                 strOTP = binding.otpView.text.toString().trim()
                 if (strOTP.length == 6) {
-                    viewModel.onVerifyOtp(strOTP, this)
+                    binding.buttonVerify.performClick()
                 } else {
                     onFailure(getString(R.string.please_enter_valid_otp))
                 }
@@ -276,7 +276,7 @@ class ForgotOtpActivity : BaseActivity(), LoginListener,
         }
         binding.otpView.setText(otp)
         strOTP = binding.otpView.text.toString().trim()
-        viewModel.onVerifyOtp(strOTP, this)
+        binding.buttonVerify.performClick()
         Log.e("OTP Received", "OTP auto-filled")
     }
 

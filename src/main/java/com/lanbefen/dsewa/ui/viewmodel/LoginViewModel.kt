@@ -46,8 +46,7 @@ class LoginViewModel(
     }
 
     fun getReferalCode(): String {
-        // Throws if no referral code has been stored under refere_code.
-        return preference.getStringValue("refere_code")!!
+        return preference.getStringValue("refere_code") ?: ""
     }
 
     val preference: PreferenceProvider get() {
