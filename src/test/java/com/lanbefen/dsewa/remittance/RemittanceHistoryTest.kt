@@ -158,9 +158,13 @@ class RemittanceHistoryTest {
         waitFor("the OTP step") { current(activity, R.id.transaction_container).let { it is TransactionOtpFragment && it.view != null } }
     }
 
-    /** Enters the OTP last sent to the sender and waits for Home. */
+    /**
+     * Enters the OTP last sent to the sender and waits for Home. The stand-in keeps the SMS before it
+     * replies, so the OTP is typed only once the screen's spinner is gone: the reply with its token is in.
+     */
     private fun confirm(activity: Activity, sender: String) {
-        waitFor("the OTP screen") { activity.findViewById<TextView>(R.id.otp_view) != null }
+        waitFor("the OTP screen") { activity.findViewById<TextView>(R.id.otp_view) != null && ShadowDialog.getShownDialogs()
+            .none { it.isShowing && it.findViewById<View?>(R.id.progress_bar) != null } }
         type(activity, R.id.otp_view to backend().remittanceSms(sender)!!)
         click(activity, R.id.button_verify)
         started(activity, HomeActivity::class.java)
