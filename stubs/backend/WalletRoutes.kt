@@ -14,8 +14,6 @@ package backend
 
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
@@ -33,9 +31,6 @@ private class Wallets {
 
 private val walletsByBackend = Collections.synchronizedMap(WeakHashMap<Backend, Wallets>())
 private val Backend.wallets get() = walletsByBackend.getOrPut(this) { Wallets() }
-
-/** Laravel's JSON timestamps, which the history groups by the day before the "T". */
-private fun stamp() = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.000000'Z'").format(Instant.now().atOffset(ZoneOffset.UTC))
 
 private fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
 
@@ -94,7 +89,7 @@ fun Backend.walletRoutes() {
             "user_id" to account.user["id"], "deposit_via" to via, "amount" to money(amount),
             "bank_name" to (call.text("bank_name") ?: ""), "description" to "", "image" to "", "status" to "pending",
             "deposit_date" to (call.day("deposit_date") ?: LocalDate.now().toString()),
-            "created_at" to stamp(), "updated_at" to stamp())
+            "created_at" to state.now(), "updated_at" to state.now())
         val message = when (via) {
             "internet_banking" -> {
                 val order = wallets.orders[call.need("order_id")] ?: throw HttpError(422, "The order id is invalid.")
@@ -135,14 +130,14 @@ fun Backend.walletRoutes() {
         call.files["image"]?.takeIf { it.isNotBlank() }?.let { request["image"] = "/uploads/add_money/$it" }
         request["description"] = call.text("description") ?: ""
         request["status"] = "modified"
-        request["updated_at"] = stamp()
+        request["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Your add money request is updated.", "data" to mapOf("details" to request))
     }
 
     route("POST", "api/user/cancel/add/money/request") { call ->
         val request = request(call)
         request["status"] = "cancelled"
-        request["updated_at"] = stamp()
+        request["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Your add money request is cancelled.")
     }
 

@@ -19,11 +19,13 @@ import com.lanbefen.dsewa.data.db.entities.User
 import com.lanbefen.dsewa.data.repositories.MainRepository
 import com.lanbefen.dsewa.ui.activity.AddMoneyHistoryActivity
 import com.lanbefen.dsewa.util.AppConstants
+import com.razorpay.CheckoutActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The stand-in, with the app's base, Razorpay order and socket URLs pointed at it. */
+/** The stand-in, with the app's API base and Razorpay order URLs pointed at it. */
 fun backend(): Backend = Backend.shared().also {
     System.setProperty("api.base.url", it.baseUrl)
     System.setProperty("razorpay.order.url", it.baseUrl + "v1/orders")
@@ -63,14 +65,26 @@ fun signIn(mobile: String, mpin: String? = null): Account {
     return account
 }
 
-/** Runs the main looper until the condition holds, as replies arrive from other threads. */
+/**
+ * Runs the main looper until the condition holds, as replies arrive from other threads; a bounded
+ * number of tasks at a time, as a running animation (a spinner) never lets the looper go idle.
+ */
 fun waitFor(what: String, condition: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
     repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) { if (!looper.isIdle) looper.runOneTask() }
         if (condition()) return
         Thread.sleep(20)
     }
     throw AssertionError("Timed out waiting for $what")
+}
+
+/**
+ * Waits until no progress dialog shows: a test that ends with one showing leaves its spinner's
+ * animation running into the next test, whose looper then never idles.
+ */
+fun settle() = waitFor("the progress dialogs to close") {
+    ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View?>(R.id.progress_bar) != null }
 }
 
 /** The message of the app's alert dialog (showAppErrorMessage / showMessage) shown last, once shown. */
@@ -83,9 +97,9 @@ fun alert(): String {
     return text.toString().also { ShadowDialog.getLatestDialog().dismiss() }
 }
 
-/** Class names of the activities this one started since last asked. */
+/** Class names of the activities this one started since last asked, in the order started. */
 fun opened(activity: Activity): List<String?> =
-    generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+    generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList().reversed()
 
 /** Answers the image picker the activity started with a small PNG from the gallery. */
 fun pickPhoto(activity: Activity) {
@@ -128,14 +142,25 @@ fun history(): Pair<AddMoneyHistoryActivity, List<View>> {
     val app = RuntimeEnvironment.getApplication()
     val open = Intent(app, AddMoneyHistoryActivity::class.java).putExtra(AppConstants.KEY_TITLE, app.getString(R.string.add_money_history))
     val history = Robolectric.buildActivity(AddMoneyHistoryActivity::class.java, open).setup().get()
-    val list = history.findViewById<RecyclerView>(R.id.rv_orders)
-    waitFor("the history") { list.adapter!!.itemCount > 0 || history.findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
+    waitFor("the history") { rows(history).isNotEmpty() || history.findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
     return history to rows(history)
 }
 
 /** The request rows the history screen shows now, under their day headers. */
 fun rows(history: Activity): List<View> {
-    laidOut(history)
+    repeat(2) { laidOut(history) } // the day lists fill on the second pass
     return history.findViewById<RecyclerView>(R.id.rv_orders).children()
         .mapNotNull { it.findViewById<RecyclerView?>(R.id.rv_order_items) }.flatMap { it.children() }
+}
+
+/**
+ * Closes the Razorpay checkout the screen opened, as a user who pays nothing (nothing can pay here):
+ * the SDK reports the error to the screen, which shows it; returns that message.
+ */
+fun closeCheckout(activity: Activity): String {
+    waitFor("the checkout") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val checkout = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(CheckoutActivity::class.java.name, checkout.intent.component?.className)
+    shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null)
+    return alert()
 }

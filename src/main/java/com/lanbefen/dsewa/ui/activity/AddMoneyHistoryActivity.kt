@@ -328,9 +328,9 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
                 if (page == 1) {
                     mOrdersList = ArrayList<AddMoneyDateWiseData>()
                     for (i in 0 until myOrders.data.size) {
-                        // Only the text before the first "T" is kept as the group key. A
-                        // created_at value without a "T" is used whole.
-                        val date: String = myOrders.data[i].created_at.split("T")[0]
+                        // Only the text before the first "T" or " " is kept as the group key. A
+                        // created_at value without either is used whole.
+                        val date: String = myOrders.data[i].created_at.split("T", " ")[0]
                         printLog("Date : ", date)
                         if (mOrdersList.isNotEmpty()) {
                             // alreadyExist stays true only when no existing group has this date,
@@ -367,7 +367,7 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
                 } else {
 
                     for (i in 0 until myOrders.data.size) {
-                        val date: String = myOrders.data[i].created_at.split("T")[0]
+                        val date: String = myOrders.data[i].created_at.split("T", " ")[0]
                         printLog("Date : ", date)
                         if (mOrdersList.isNotEmpty()) {
                             var alreadyExist = true
