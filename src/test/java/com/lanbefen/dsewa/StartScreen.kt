@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
+import backend.socketUrl
 import com.lanbefen.dsewa.ui.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,10 @@ import java.io.File
 class StartScreen {
     @Test
     fun start() {
-        System.setProperty("api.base.url", Backend.shared().baseUrl)
+        val backend = Backend.shared()
+        System.setProperty("api.base.url", backend.baseUrl)
+        System.setProperty("razorpay.order.url", backend.baseUrl + "v1/orders")
+        System.setProperty("socket.url", backend.socketUrl)
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         println("Opened ${screen.javaClass.simpleName}")
         val app = shadowOf(RuntimeEnvironment.getApplication())
