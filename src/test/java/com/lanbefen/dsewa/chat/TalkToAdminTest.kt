@@ -61,12 +61,15 @@ class TalkToAdminTest {
         chat.findViewById<View>(R.id.et_send).performClick()
         waitFor("the photo message") { list.adapter!!.itemCount == 2 }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.cv_image).visibility)
+        chat.findViewById<EditText>(R.id.et_comment).setText("thank you") // sent after the photo, with no file
+        chat.findViewById<View>(R.id.et_send).performClick()
+        waitFor("the text after the photo") { list.adapter!!.itemCount == 3 }
         laidOut(chat)
         val rows = list.children()
-        assertEquals(listOf("Hello admin", "My receipt"), rows.map { it.text(R.id.tv_message1) })
-        assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.iv_image1).visibility })
+        assertEquals(listOf("Hello admin", "My receipt", "Thank you"), rows.map { it.text(R.id.tv_message1) })
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.iv_image1).visibility })
 
         val again = Robolectric.buildActivity(TalkToAdminActivity::class.java).setup().get()
-        waitFor("the history") { again.findViewById<RecyclerView>(R.id.rv_chats).adapter!!.itemCount == 2 }
+        waitFor("the history") { again.findViewById<RecyclerView>(R.id.rv_chats).adapter!!.itemCount == 3 }
     }
 }

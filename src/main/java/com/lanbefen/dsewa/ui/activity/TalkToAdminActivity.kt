@@ -291,6 +291,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
                 val response = viewModel.sendMessage(map)
                 if (response.success) {
                     hideProgress()
+                    strImage=""
                     binding.cvImage.hide()
                     binding.etComment.setText("")
                 } else {
