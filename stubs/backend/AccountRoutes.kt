@@ -5,11 +5,7 @@
  */
 package backend
 
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.WeakHashMap
-
-private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 /** The MPIN of each account that has created one; only the server knows it. */
 private val mpins = WeakHashMap<Account, String>()
@@ -51,7 +47,7 @@ fun Backend.accountRoutes() {
             "license_back" to (call.files["id_back"] ?: call.files["license_back"]),
             "country" to call.text("country"), "state" to call.text("state"), "district" to call.text("district"),
             "city" to call.text("city"), "pincode" to call.text("pincode"), "address" to call.text("address"),
-            "allow_login" to "yes", "created_at" to (known?.user?.get("created_at") ?: now()), "updated_at" to now()
+            "allow_login" to "yes", "created_at" to (known?.user?.get("created_at") ?: state.now()), "updated_at" to state.now()
         )
         val account = Account(password, user).also { state.accounts[mobile] = it }
         account.otp = state.newOtp()
@@ -64,7 +60,7 @@ fun Backend.accountRoutes() {
         if (call.need("otp") != account.otp) throw HttpError(422, "Invalid OTP.")
         account.otp = null
         account.user["mobile_verified"] = "yes"
-        account.user["updated_at"] = now()
+        account.user["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Mobile number verified.", "data" to account.user)
     }
 
@@ -97,7 +93,7 @@ fun Backend.accountRoutes() {
         if (account.otp == null || call.need("otp") != account.otp) throw HttpError(422, "Invalid OTP.")
         account.password = call.need("password")
         account.otp = null
-        account.user["updated_at"] = now()
+        account.user["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Password updated successfully.")
     }
 
@@ -105,7 +101,7 @@ fun Backend.accountRoutes() {
         val account = account(call)
         if (call.need("old_password") != account.password) throw HttpError(422, "Old password is incorrect.")
         account.password = call.need("new_password")
-        account.user["updated_at"] = now()
+        account.user["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Password changed successfully.")
     }
 
@@ -140,7 +136,7 @@ fun Backend.accountRoutes() {
         listOf("profile_pic", "license_front", "license_back").forEach { part -> call.files[part]?.let { user[part] = it } }
         if (user["status"] == "temp_login" || "license_front" in call.files || "license_back" in call.files)
             user["status"] = "pending"
-        user["updated_at"] = now()
+        user["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Profile updated successfully.", "data" to mapOf("user" to user))
     }
 }

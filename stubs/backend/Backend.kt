@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.time.LocalDate
+import java.util.Locale
 import java.util.UUID
 import kotlin.text.Charsets.ISO_8859_1
 import kotlin.text.Charsets.UTF_8
@@ -40,6 +42,11 @@ class Call(
 
     fun need(name: String): String =
         text(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "The $name field is required.")
+
+    /** The optional date (yyyy-MM-dd) in this field. */
+    fun date(name: String): LocalDate? = text(name)?.takeIf { it.isNotBlank() }?.let {
+        runCatching { LocalDate.parse(it) }.getOrElse { throw HttpError(422, "The $name is not a valid date.") }
+    }
 }
 
 /** A registered user: the fields the app reads as its User, plus what only the server knows. */
@@ -70,10 +77,10 @@ class State {
         val old = (account.user["remit_balance"] as String?)?.toDoubleOrNull() ?: 0.0
         if (type == "debit" && amount > old) throw HttpError(422, "Insufficient balance.")
         val new = if (type == "debit") old - amount else old + amount
-        account.user["remit_balance"] = "%.2f".format(java.util.Locale.ROOT, new)
+        account.user["remit_balance"] = money(new)
         val entry = mutableMapOf<String, Any?>("id" to (walletLog.size + 1).toString(),
-            "user_id" to account.user["id"], "amount" to "%.2f".format(java.util.Locale.ROOT, amount),
-            "old_balance" to "%.2f".format(java.util.Locale.ROOT, old), "new_balance" to account.user["remit_balance"],
+            "user_id" to account.user["id"], "amount" to money(amount),
+            "old_balance" to money(old), "new_balance" to account.user["remit_balance"],
             "type" to type, "created_at" to now(), "updated_at" to now())
         entry.putAll(extra)
         walletLog.add(entry)
@@ -123,8 +130,6 @@ class Backend {
     }
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
-
-    fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
         val (status, reply) = try {
@@ -185,8 +190,22 @@ class Backend {
     }
 }
 
-/** Runs the stand-in: optional port argument (default: a free one); prints its base URL. */
-fun main(args: Array<String>) {
-    val backend = Backend().start(args.firstOrNull()?.toInt() ?: 0)
-    println("Backend stand-in listening on ${backend.baseUrl}")
+/** An amount with two decimals. */
+fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
+
+const val PAGE_SIZE = 10
+
+/** The rows whose created_at day lies in the optional from..to. */
+fun <T : Map<String, Any?>> List<T>.within(from: LocalDate?, to: LocalDate?): List<T> = filter {
+    val day = LocalDate.parse((it["created_at"] as String).take(10))
+    (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
 }
+
+/** Rows of this account whose created_at day lies in the request's optional start_date..end_date. */
+fun <T : Map<String, Any?>> mine(rows: List<T>, account: Account, call: Call): List<T> =
+    rows.filter { it["user_id"] == account.user["id"] }.within(call.date("start_date"), call.date("end_date"))
+
+/** The page (from 1) of rows kept oldest first, shown newest first, size to a page. */
+fun page(rows: List<Map<String, Any?>>, page: Int, size: Int = PAGE_SIZE) = mapOf(
+    "current_page" to page, "last_page" to maxOf(1, (rows.size + size - 1) / size),
+    "total" to rows.size, "data" to rows.reversed().drop((page - 1) * size).take(size))

@@ -7,8 +7,6 @@
 package backend
 
 import com.google.gson.JsonObject
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -22,8 +20,6 @@ private val agentsByBackend = Collections.synchronizedMap(WeakHashMap<Backend, H
 
 /** Registered agents by user id. */
 private val Backend.agents get() = agentsByBackend.getOrPut(this) { HashMap() }
-
-private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 /** What the screens require, ids of the picked options included. */
 private val REQUIRED = listOf(
@@ -62,9 +58,9 @@ fun Backend.cspRoutes() {
                     "id" to state.nextId(), "document_id" to type["option_id"].asString,
                     "is_required" to type["is_required"].asString, "file_path" to "", "image" to "",
                     "status" to "Pending", "reference_id" to "", "user_id" to userId,
-                    "created_at" to now(), "updated_at" to now(),
+                    "created_at" to state.now(), "updated_at" to state.now(),
                     "document" to mapOf("id" to type["option_id"].asString, "filter" to type["filter"].asString,
-                        "option_id" to type["option_id"].asString, "value" to type["value"].asString, "updated_at" to now())
+                        "option_id" to type["option_id"].asString, "value" to type["value"].asString, "updated_at" to state.now())
                 )
             }
         ).also { agents[userId] = it }
@@ -89,7 +85,7 @@ fun Backend.cspRoutes() {
             throw HttpError(422, "The file must be a file of type: jpg, jpeg, png, pdf.")
         row["file_path"] = "/storage/csp/${row["user_id"]}/${row["id"]}-$name"
         row["status"] = "Uploaded"
-        row["updated_at"] = now()
+        row["updated_at"] = state.now()
         mapOf("success" to true, "message" to "Document uploaded.", "data" to agent.documents)
     }
 

@@ -20,7 +20,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Collections
-import java.util.Locale
 import java.util.UUID
 import java.util.WeakHashMap
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -53,14 +52,14 @@ val Backend.socketUrl: String
 /** The fields a chat row shows of its sender or receiver. */
 private fun person(user: Map<String, Any?>) = user.filterKeys { it in setOf("id", "name", "mobile", "profile_pic", "role") }
 
-/** Lines on A4 pages, as many pages as they need. */
-private fun pdf(lines: List<String>): ByteArray = PDDocument().use { doc ->
+/** Lines in Helvetica of this size, 40 to a page (US Letter, PDPage's default), as many pages as they need. */
+fun pdf(lines: List<String>, size: Float = 11f): ByteArray = PDDocument().use { doc ->
     lines.chunked(40).ifEmpty { listOf(emptyList()) }.forEach { chunk ->
         val page = PDPage().also { doc.addPage(it) }
         PDPageContentStream(doc, page).use { text ->
             text.beginText()
-            text.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 11f)
-            text.setLeading(17f)
+            text.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), size)
+            text.setLeading(size + 6)
             text.newLineAtOffset(50f, 740f)
             chunk.forEach { text.showText(it); text.newLine() }
             text.endText()
@@ -98,24 +97,18 @@ fun Backend.chatRoutes() {
     // The link needs no token, as the download manager fetches it: its key is known to this user alone
     route("POST", "api/user/usercommissionreports") { call ->
         val user = account(call).user
-        fun day(key: String) = call.text(key)?.takeIf { it.isNotBlank() }?.let {
-            runCatching { LocalDate.parse(it) }.getOrElse { throw HttpError(422, "The $key is not a valid date.") }
-        }
-        val from = day("start_date")
-        val to = day("end_date")
+        val from = call.date("start_date")
+        val to = call.date("end_date")
         if (from != null && to != null && from.isAfter(to)) throw HttpError(422, "The start date must be before the end date.")
-        val rows = state.recharges.filter { it["user_id"] == user["id"] }.filter {
-            val d = LocalDate.parse((it["created_at"] as String).take(10))
-            (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
-        }
-        fun money(v: Any?) = "%.2f".format(Locale.ROOT, v.toString().toDoubleOrNull() ?: 0.0)
-        val total = rows.sumOf { it["admin_commission"].toString().toDoubleOrNull() ?: 0.0 }
+        val rows = state.recharges.filter { it["user_id"] == user["id"] }.within(from, to)
+        fun number(v: Any?) = v.toString().toDoubleOrNull() ?: 0.0
+        val total = rows.sumOf { number(it["admin_commission"]) }
         val key = UUID.randomUUID().toString().replace("-", "")
         chat.reports[key] = pdf(listOf("Commission report", "${user["name"]} (${user["mobile"]})",
             "Period: ${from ?: "start"} to ${to ?: LocalDate.now()}", "Generated: ${state.now()}", "",
             "Date | Order | Number | Amount | Commission | Status") +
-            rows.map { "${it["created_at"]} | ${it["order_id"]} | ${it["phone"]} | ${money(it["amount"])} | " +
-                "${money(it["admin_commission"])} | ${it["status"]}" } +
+            rows.map { "${it["created_at"]} | ${it["order_id"]} | ${it["phone"]} | ${money(number(it["amount"]))} | " +
+                "${money(number(it["admin_commission"]))} | ${it["status"]}" } +
             listOf("", if (rows.isEmpty()) "No commission in this period." else "Total commission: ${money(total)}"))
         mapOf("success" to true, "message" to "", "data" to mapOf("details" to "${baseUrl}reports/commission?key=$key"))
     }

@@ -8,30 +8,9 @@
 package backend
 
 import com.google.gson.JsonObject
-import java.time.LocalDate
-
-private const val PAGE_SIZE = 10
 
 private fun JsonObject.active(key: String) = getAsJsonArray(key).map { it.asJsonObject }
     .filter { it["status"].asString == "active" }.sortedBy { it["position"]?.asInt ?: 0 }
-
-/** The page of rows (newest first) that the request's "page" (default 1) asks for. */
-private fun page(rows: List<Map<String, Any?>>, page: Int) = mapOf(
-    "current_page" to page, "last_page" to maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE),
-    "total" to rows.size, "data" to rows.reversed().drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
-
-/** Rows of this user whose created_at day lies in the optional start_date..end_date (yyyy-MM-dd). */
-private fun mine(rows: List<MutableMap<String, Any?>>, account: Account, call: Call): List<MutableMap<String, Any?>> {
-    fun day(key: String) = call.text(key)?.takeIf { it.isNotBlank() }?.let {
-        runCatching { LocalDate.parse(it) }.getOrElse { throw HttpError(422, "The $key is not a valid date.") }
-    }
-    val from = day("start_date")
-    val to = day("end_date")
-    return rows.filter { it["user_id"] == account.user["id"] }.filter {
-        val day = LocalDate.parse((it["created_at"] as String).take(10))
-        (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
-    }
-}
 
 fun Backend.homeRoutes() {
     val home = data.getAsJsonObject("home")
@@ -71,9 +50,7 @@ fun Backend.homeRoutes() {
                 "title" to (if (it["type"] == "credit") "Credited INR " else "Debited INR ") + it["amount"],
                 "text" to it["description"], "created_at" to it["created_at"], "updated_at" to it["updated_at"])
         }
-        mapOf("success" to true, "message" to "", "data" to mapOf("notifications" to mapOf(
-            "current_page" to page, "last_page" to maxOf(1, (rows.size + limit - 1) / limit), "total" to rows.size,
-            "data" to rows.reversed().drop((page - 1) * limit).take(limit))))
+        mapOf("success" to true, "message" to "", "data" to mapOf("notifications" to page(rows, page, limit)))
     }
 
     // Verified users other than the caller whose name or mobile contains the keyword

@@ -11,8 +11,6 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.LocalDate
-import java.util.Locale
 import java.util.UUID
 import java.util.WeakHashMap
 
@@ -30,7 +28,6 @@ private class RechargeBook {
 private val books = WeakHashMap<State, RechargeBook>()
 private val Backend.book get() = synchronized(books) { books.getOrPut(state) { RechargeBook() } }
 
-private fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
 private fun JsonObject.str(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
 private fun JsonArray.objects() = map { it.asJsonObject }
 
@@ -286,16 +283,7 @@ fun Backend.rechargeRoutes() {
 
     // Newest first, ten a page; "total" is the number of pages, as the history screen compares it with the page
     route("POST", "api/indian-recharge/history") { call ->
-        val account = account(call)
-        fun day(key: String) = call.text(key)?.takeIf { it.isNotBlank() }?.let {
-            runCatching { LocalDate.parse(it) }.getOrElse { throw HttpError(422, "The $key is not a valid date.") }
-        }
-        val from = day("start_date")
-        val to = day("end_date")
-        val rows = book.indian.filter { it["user_id"] == account.user["id"] }.filter {
-            val d = LocalDate.parse((it["created_at"] as String).take(10))
-            (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
-        }.reversed()
+        val rows = mine(book.indian, account(call), call).reversed()
         val page = call.query["page"]?.toIntOrNull() ?: 1
         mapOf("success" to true, "message" to "", "data" to mapOf("current_page" to page, "total" to maxOf(1, (rows.size + 9) / 10),
             "data" to rows.drop((page - 1) * 10).take(10)))

@@ -11,22 +11,13 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.font.PDType1Font
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts
-import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
-import java.time.LocalDate
 import java.util.Base64
 import java.util.Collections
-import java.util.Locale
 import java.util.UUID
 import java.util.WeakHashMap
 
 private const val IME = "api/remittance/ime-forex"
-private const val PAGE_SIZE = 10
 
 /** An OTP waiting for its confirmation, with what it confirms. */
 private class Pending(val userId: Any?, val otp: String, val token: String, val subject: Any)
@@ -55,7 +46,6 @@ fun Backend.remittanceSms(mobile: String): String? = area.sms[mobile]
 private fun otp() = (1000 + random.nextInt(9000)).toString()
 private fun key() = UUID.randomUUID().toString().replace("-", "")
 private fun digits(n: Int) = (1..n).joinToString("") { random.nextInt(10).toString() }
-private fun money(d: Double) = "%.2f".format(Locale.ROOT, d)
 
 /** SenderData's names and the registration request's names they come from. */
 private val SENDER = listOf(
@@ -115,34 +105,9 @@ private fun checkOtp(pending: Pending?, call: Call, account: Account, otp: Strin
     return pending
 }
 
-/** One page of the newest-first rows whose created_at date lies within the optional start_date and end_date. */
-private fun page(call: Call, rows: List<Map<String, Any?>>): Map<String, Any> {
-    fun date(name: String) = call.text(name)?.takeIf { it.isNotBlank() }?.let {
-        try { LocalDate.parse(it).toString() } catch (e: Exception) { throw HttpError(422, "The $name is not a valid date.") }
-    }
-    val from = date("start_date")
-    val to = date("end_date")
-    val shown = rows.reversed().filter { row ->
-        val day = row["created_at"].toString().take(10)
-        (from == null || day >= from) && (to == null || day <= to)
-    }
-    val page = call.text("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-    return mapOf("current_page" to page, "last_page" to maxOf(1, (shown.size + PAGE_SIZE - 1) / PAGE_SIZE),
-        "total" to shown.size, "data" to shown.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE))
-}
-
-private fun pdf(lines: List<String>): ByteArray = PDDocument().use { doc ->
-    val page = PDPage().also { doc.addPage(it) }
-    PDPageContentStream(doc, page).use { text ->
-        text.beginText()
-        text.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-        text.setLeading(18f)
-        text.newLineAtOffset(50f, 740f)
-        lines.forEach { text.showText(it); text.newLine() }
-        text.endText()
-    }
-    ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
-}
+/** The page of the account's rows in the optional start_date..end_date that the request's "page" (from 1) asks for. */
+private fun Backend.history(call: Call, rows: List<Map<String, Any?>>) =
+    page(mine(rows, account(call), call), call.text("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1)
 
 fun Backend.remittanceRoutes() {
 
@@ -348,14 +313,12 @@ fun Backend.remittanceRoutes() {
     }
 
     route("POST", "api/user/remittance/history") { call ->
-        val userId = account(call).user["id"]
-        mapOf("success" to true, "message" to "", "data" to mapOf("remittance" to page(call, area.records.filter { it["user_id"] == userId })))
+        mapOf("success" to true, "message" to "", "data" to mapOf("remittance" to history(call, area.records)))
     }
 
     // The movements of the balance the remittances are paid from
     route("POST", "api/user/remittance/wallet/history") { call ->
-        val userId = account(call).user["id"]
-        mapOf("success" to true, "message" to "", "data" to mapOf("remittance" to page(call, state.walletLog.filter { it["user_id"] == userId })))
+        mapOf("success" to true, "message" to "", "data" to mapOf("remittance" to history(call, state.walletLog)))
     }
 
     // reftype "2" looks the remittance up by its reference id, any other by its ICN
@@ -405,7 +368,7 @@ fun Backend.remittanceRoutes() {
             "Amount: ${record["amount"]} INR", "Service charge: ${record["service_charge"]} INR",
             "Collected amount: ${record["CollectAmount"]} INR", "Exchange rate: ${record["ExchangeRate"]}",
             "Payout amount: ${record["payout"]} ${data["remittance_rate"].asJsonObject["payout_currency"].asString}",
-            "Status: ${record["status"]}")))
+            "Status: ${record["status"]}"), 12f))
     }
 
     // action is "modify" or "cancel"; the OTP goes to the sender

@@ -15,11 +15,8 @@ package backend
 import java.time.Instant
 import java.time.LocalDate
 import java.util.Collections
-import java.util.Locale
 import java.util.UUID
 import java.util.WeakHashMap
-
-private const val PAGE_SIZE = 10
 
 private class Wallets {
     /** Add-money requests of every user, oldest first, shaped like the app's AddMoneyDetails. */
@@ -32,14 +29,8 @@ private class Wallets {
 private val walletsByBackend = Collections.synchronizedMap(WeakHashMap<Backend, Wallets>())
 private val Backend.wallets get() = walletsByBackend.getOrPut(this) { Wallets() }
 
-private fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
-
 private fun Call.amount(): Double =
     need("amount").toDoubleOrNull()?.takeIf { it > 0 } ?: throw HttpError(422, "The amount must be a positive number.")
-
-private fun Call.day(key: String): String? = text(key)?.takeIf { it.isNotBlank() }?.also {
-    runCatching { LocalDate.parse(it) }.getOrElse { throw HttpError(422, "The $key is not a valid date.") }
-}
 
 fun Backend.walletRoutes() {
 
@@ -88,7 +79,7 @@ fun Backend.walletRoutes() {
         val request = mutableMapOf<String, Any?>("id" to (wallets.requests.size + 1).toString(),
             "user_id" to account.user["id"], "deposit_via" to via, "amount" to money(amount),
             "bank_name" to (call.text("bank_name") ?: ""), "description" to "", "image" to "", "status" to "pending",
-            "deposit_date" to (call.day("deposit_date") ?: LocalDate.now().toString()),
+            "deposit_date" to (call.date("deposit_date") ?: LocalDate.now()).toString(),
             "created_at" to state.now(), "updated_at" to state.now())
         val message = when (via) {
             "internet_banking" -> {
@@ -120,7 +111,7 @@ fun Backend.walletRoutes() {
         val via = call.text("deposit_via")?.takeIf { it.isNotBlank() } ?: request["deposit_via"] as String
         if (via != request["deposit_via"]) throw HttpError(422, "The deposit via of a request can not be changed.")
         request["amount"] = money(call.amount())
-        call.day("deposit_date")?.let { request["deposit_date"] = it }
+        call.date("deposit_date")?.let { request["deposit_date"] = it.toString() }
         call.text("bank_name")?.let { request["bank_name"] = it }
         call.text("reciept_number")?.let { ref ->
             request["reciept_number"] = ref
@@ -143,13 +134,7 @@ fun Backend.walletRoutes() {
 
     // Newest first, ten a page, optionally within start_date..end_date (yyyy-MM-dd) of created_at
     route("POST", "api/user/add/money/history") { call ->
-        val userId = account(call).user["id"]
-        val from = call.day("start_date")
-        val to = call.day("end_date")
-        val rows = wallets.requests.filter { it["user_id"] == userId }.filter {
-            val day = (it["created_at"] as String).take(10)
-            (from == null || day >= from) && (to == null || day <= to)
-        }.reversed()
+        val rows = mine(wallets.requests, account(call), call).reversed()
         val page = call.text("page")?.toDoubleOrNull()?.toInt()?.coerceAtLeast(1) ?: 1
         mapOf("success" to true, "message" to "", "data" to mapOf("current_page" to page,
             "last_page" to maxOf(1, (rows.size + PAGE_SIZE - 1) / PAGE_SIZE), "per_page" to PAGE_SIZE,
