@@ -72,8 +72,6 @@ class AccountJobsTest {
     fun setUp() {
         System.setProperty("api.base.url", Backend.shared().baseUrl)
         prefs = PreferenceProvider(app)
-        // written by the login screens from Firebase before any of these requests
-        prefs.setStringValue("fcm_token", "fcm-test")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
     }
 
@@ -175,11 +173,14 @@ class AccountJobsTest {
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
     }
 
-    /** Fills the registration form as a user does and submits it; returns the intent of the OTP screen. */
+    /** From the login screen with a new number, fills the registration form as a user does and submits it; returns the intent of the OTP screen. */
     private fun register(mobile: String): Intent {
-        val screen = Robolectric.buildActivity(
-            RegisterActivity::class.java, Intent(app, RegisterActivity::class.java).putExtra(AppConstants.DATA, mobile)
-        ).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        started(login) // the intro, on a first run
+        login.type(R.id.et_phone, mobile)
+        login.click(R.id.btn_login)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, started(login)).setup().get()
         pickAndCrop(screen, R.id.iv_profile_image)
         pickAndCrop(screen, R.id.iv_front)
         pickAndCrop(screen, R.id.iv_back)
@@ -193,10 +194,10 @@ class AccountJobsTest {
         val picker = Robolectric.buildActivity(AutocompleteActivity::class.java, places.intent).setup().get()
         val form = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         (form.getChildAt(0) as EditText).setText("Ward 4, Lalitpur, Kathmandu Valley, Bagmati, Nepal 44700")
-        form.getChildAt(1).performClick()
-        // the platform geocoder, which gives the coordinates, has no data under Robolectric
-        val place = shadowOf(picker).resultIntent.putExtra("places_latitude", 27.67).putExtra("places_longitude", 85.32)
-        shadowOf(screen).receiveResult(places.intent, shadowOf(picker).resultCode, place)
+        (form.getChildAt(1) as EditText).setText("27.67")
+        (form.getChildAt(2) as EditText).setText("85.32")
+        form.getChildAt(3).performClick()
+        shadowOf(screen).receiveResult(places.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         screen.click(R.id.button_signup)
         assertEquals(screen.getString(R.string.please_accept_our_terms), alert())

@@ -1,13 +1,11 @@
 // Stand-in for the Google Places SDK's AutocompleteActivity (see Places.kt): a text box for the
-// address. The typed address comes back as the result (Autocomplete.getPlaceFromIntent reads it),
-// with its coordinates when the platform's Geocoder finds them.
+// address and two for its coordinates, as a user would mark the place on a map. The typed address
+// comes back as the result (Autocomplete.getPlaceFromIntent reads it), with the typed latitude and
+// longitude whenever the caller asked for LAT_LNG (then both are needed).
 package com.google.android.libraries.places.widget
 
 import android.app.Activity
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
-import android.os.Build
 import android.os.Bundle
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
@@ -16,7 +14,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.libraries.places.api.Places
-import java.io.IOException
+import com.google.android.libraries.places.api.model.Place
 
 class AutocompleteActivity : Activity() {
     private var submitted = false
@@ -35,63 +33,49 @@ class AutocompleteActivity : Activity() {
         val input = EditText(this).apply {
             hint = "Street, city, district, state, country, postal code"
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        }
+        val coordinate = { label: String ->
+            EditText(this).apply {
+                hint = label
+                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+            }
+        }
+        val latitude = coordinate("Latitude")
+        val longitude = coordinate("Longitude").apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
-            setOnEditorActionListener { view, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE) submit(view.text.toString())
+            setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) submit(input.text.toString(), latitude.text.toString(), text.toString())
                 actionId == EditorInfo.IME_ACTION_DONE
             }
         }
         val done = Button(this).apply {
-            text = "Use this address"
-            setOnClickListener { submit(input.text.toString()) }
+            text = "Use this place"
+            setOnClickListener { submit(input.text.toString(), latitude.text.toString(), longitude.text.toString()) }
         }
         val padding = (16 * resources.displayMetrics.density).toInt()
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             addView(input)
+            addView(latitude)
+            addView(longitude)
             addView(done)
         })
     }
 
-    private fun submit(text: String) {
+    private fun submit(text: String, latitude: String, longitude: String) {
         val address = text.trim()
-        if (address.isEmpty() || submitted) return
+        val lat = latitude.trim().toDoubleOrNull()
+        val lng = longitude.trim().toDoubleOrNull()
+        val needsLatLng = Place.Field.LAT_LNG.name in intent.getStringArrayExtra(Autocomplete.EXTRA_FIELDS).orEmpty()
+        if (address.isEmpty() || (needsLatLng && (lat == null || lng == null)) || submitted) return
         submitted = true
         val result = Intent()
             .putExtra(Autocomplete.EXTRA_FIELDS, intent.getStringArrayExtra(Autocomplete.EXTRA_FIELDS))
             .putExtra(Autocomplete.EXTRA_ADDRESS, address)
-        val finishWith = { found: Address? ->
-            if (found != null && found.hasLatitude() && found.hasLongitude()) {
-                result.putExtra(Autocomplete.EXTRA_LATITUDE, found.latitude)
-                    .putExtra(Autocomplete.EXTRA_LONGITUDE, found.longitude)
-            }
-            setResult(RESULT_OK, result)
-            finish()
-        }
-        if (!Geocoder.isPresent()) {
-            finishWith(null)
-        } else if (Build.VERSION.SDK_INT >= 33) {
-            Geocoder(this).getFromLocationName(address, 1, object : Geocoder.GeocodeListener {
-                override fun onGeocode(addresses: MutableList<Address>) {
-                    runOnUiThread { finishWith(addresses.firstOrNull()) }
-                }
-
-                override fun onError(errorMessage: String?) {
-                    runOnUiThread { finishWith(null) }
-                }
-            })
-        } else {
-            Thread {
-                val found = try {
-                    @Suppress("DEPRECATION")
-                    Geocoder(this).getFromLocationName(address, 1)?.firstOrNull()
-                } catch (e: IOException) {
-                    null
-                }
-                runOnUiThread { finishWith(found) }
-            }.start()
-        }
+        if (needsLatLng) result.putExtra(Autocomplete.EXTRA_LATITUDE, lat!!).putExtra(Autocomplete.EXTRA_LONGITUDE, lng!!)
+        setResult(RESULT_OK, result)
+        finish()
     }
 
     companion object {
