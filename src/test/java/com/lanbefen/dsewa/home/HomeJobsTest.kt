@@ -256,6 +256,8 @@ class HomeJobsTest {
         val buttons = (cropper.view<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
         buttons.getChildAt(1).performClick()
         shadow.receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val progress = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View?>(R.id.progress_bar) != null }
+        waitFor { !progress.isShowing && ShadowToast.getTextOfLatestToast() == "Profile updated successfully." }
 
         waitFor { user("9707700008").user["profile_pic"] != null }
         val saved = ArrayList<User?>()

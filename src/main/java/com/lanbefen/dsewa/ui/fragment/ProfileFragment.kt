@@ -52,6 +52,7 @@ class ProfileFragment : BaseFragment(), KodeinAware, ProfileListener, DateImageL
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
         viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
+        viewModel.authListener = this
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         return binding.root
