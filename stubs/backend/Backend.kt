@@ -110,6 +110,7 @@ class Backend {
         remittanceRoutes()
         walletRoutes()
         chatRoutes()
+        branchRoutes()
     }
 
     fun route(method: String, path: String, handler: Handler) {
@@ -131,7 +132,7 @@ class Backend {
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    private fun handle(exchange: HttpExchange) {
+    fun handle(exchange: HttpExchange) {
         val (status, reply) = try {
             val call = parse(exchange)
             val handler = routes["${call.method} ${call.path}"]

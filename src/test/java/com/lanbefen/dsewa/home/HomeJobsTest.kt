@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.branchUrl
 import com.google.gson.Gson
 import com.lanbefen.dsewa.R
 import com.lanbefen.dsewa.data.db.AppDatabase
@@ -178,7 +179,7 @@ class HomeJobsTest {
     private fun notices() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.rv_notices) != null }
 
     @Test
-    fun referralShareTakesBranchsFailurePathWithoutANetwork() {
+    fun referralShareOpensTheShareSheetWithALinkTheStandInMade() {
         signIn("9707700004")
         val home = home()
         waitFor { home.view<TextView>(R.id.tv_wallet_balance).text.isNotBlank() }
@@ -188,8 +189,10 @@ class HomeJobsTest {
         var shown = false
         progress.setOnShowListener { shown = true }
         waitFor { home.click(R.id.share); shown } // once the settings have the user's referral code
-        waitFor(1500) { !progress.isShowing }
-        assertNull(next(home))
+        val send = started(home).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(Regex(Regex.escape(backend.branchUrl) + "\\d+$")))
+        waitFor { !progress.isShowing }
     }
 
     @Test
