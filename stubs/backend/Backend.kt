@@ -20,6 +20,7 @@ import java.security.SecureRandom
 import java.time.LocalDate
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.text.Charsets.ISO_8859_1
 import kotlin.text.Charsets.UTF_8
 
@@ -132,7 +133,16 @@ class Backend {
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /** Requests begun and answered, so that a test's end can wait for the app's calls (TestAppApplication). */
+    val begun = AtomicInteger()
+    val answered = AtomicInteger()
+
     fun handle(exchange: HttpExchange) {
+        begun.incrementAndGet()
+        try { answer(exchange) } finally { answered.incrementAndGet() }
+    }
+
+    private fun answer(exchange: HttpExchange) {
         val (status, reply) = try {
             val call = parse(exchange)
             val handler = routes["${call.method} ${call.path}"]

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.content.res.Resources
+import android.os.Looper
 import backend.Backend
 import backend.branchUrl
 import io.branch.referral.Branch
@@ -28,6 +29,26 @@ class TestAppApplication : AppApplication() {
         }
         Branch.setAPIUrl(Backend.shared().branchUrl)
         super.onCreate()
+    }
+
+    /**
+     * Robolectric calls this as each test ends. A reply to a call that the test left running would
+     * otherwise reach the main looper while the next test is set up, before its application exists,
+     * and fail that test; so the stand-in's calls are let finish and their replies run here.
+     */
+    override fun onTerminate() {
+        val backend = Backend.shared()
+        var seen = -1
+        var quiet = 0
+        for (round in 1..250) {
+            if (quiet == 10) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val begun = backend.begun.get()
+            quiet = if (begun == seen && backend.answered.get() == begun) quiet + 1 else 0
+            seen = begun
+        }
+        super.onTerminate()
     }
 
     /** The platform's permissions of this protection level, from its manifest: Robolectric's package manager has none. */
