@@ -27,6 +27,8 @@ class TestAppApplication : AppApplication() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
+        // No app serves the advertising ID here, so its bind fails, as on Android without Play services
+        shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         Branch.setAPIUrl(Backend.shared().branchUrl)
         super.onCreate()
     }

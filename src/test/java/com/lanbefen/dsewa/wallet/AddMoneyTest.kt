@@ -13,7 +13,6 @@ import com.lanbefen.dsewa.ui.activity.ChequeDepositActivity
 import com.lanbefen.dsewa.ui.activity.HomeActivity
 import com.lanbefen.dsewa.ui.activity.PaymentActivty
 import com.lanbefen.dsewa.ui.activity.RTGSActivity
-import com.razorpay.OpinionatedSoln
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,8 +32,6 @@ class AddMoneyTest {
     @Before
     fun setUp() {
         backend()
-        // The SDK's once-a-process integration check for developers; only the first test's would run
-        OpinionatedSoln.alertShownForStatus = true
     }
 
     @After
