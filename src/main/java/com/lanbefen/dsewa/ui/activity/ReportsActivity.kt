@@ -313,7 +313,7 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
             startActivity(pdfIntent)
             // The PDF is also loaded into the in-app view, in addition to the external viewer
             // intent.
-            binding.pdfView.fromUri(pdfUri)
+            binding.pdfView.fromUri(pdfUri).load()
         }catch (e:Exception){
             e.printStackTrace()
         }
