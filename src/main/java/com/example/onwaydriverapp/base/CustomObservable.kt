@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 
 /**
- * pDialog is replaced on each showDialog call, so hideDialog only dismisses the most recent
- * dialog.
+ * pDialog is replaced on each showDialog call, and any dialog shown earlier is dismissed
+ * first.
  */
 open class CustomObservable : BaseObservable() {
 
@@ -14,6 +14,7 @@ open class CustomObservable : BaseObservable() {
 
 
     fun showDialog(context: Context?, text: String?) {
+        hideDialog()
         pDialog = ProgressDialog(context)
         pDialog!!.setTitle(text)
         pDialog!!.setCancelable(false)
