@@ -24,7 +24,7 @@ public class FragmentChequeDepositBindingImpl extends FragmentChequeDepositBindi
         // the first EditText argument.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 1);
-        sViewsWithIds.put(2131362846, 2);
+        sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.iv_back_end, 3);
         sViewsWithIds.put(R.id.tv_amount, 4);
         sViewsWithIds.put(R.id.tv_amount_start_bracket, 5);
