@@ -22,7 +22,7 @@ public class FragmentCspCompanyInfoDetailBindingImpl extends FragmentCspCompanyI
         // Slots are not in field order. For example, et_alter_native_number takes slot 13 but is
         // the first EditText argument, and et_house_number takes slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362846, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.et_house_number, 2);
         sViewsWithIds.put(R.id.et_road_name, 3);
         sViewsWithIds.put(R.id.et_city, 4);
