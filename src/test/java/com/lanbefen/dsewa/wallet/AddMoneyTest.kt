@@ -62,6 +62,9 @@ class AddMoneyTest {
         val activity = Robolectric.buildActivity(AddMoneyActivity::class.java).setup().get()
         waitFor("the wallet limit") { activity.findViewById<TextView>(R.id.rb_below).text.endsWith("25000") }
         activity.findViewById<RadioButton>(R.id.rb_below).isChecked = true
+        activity.findViewById<EditText>(R.id.et_amount).setText(".")
+        activity.findViewById<View>(R.id.tv_add_now).performClick()
+        assertEquals(activity.getString(R.string.please_enter_valid_amount), alert())
         activity.findViewById<EditText>(R.id.et_amount).setText("500")
         activity.findViewById<View>(R.id.tv_add_now).performClick()
         assertEquals("Payment failed Payment Error", closeCheckout(activity))

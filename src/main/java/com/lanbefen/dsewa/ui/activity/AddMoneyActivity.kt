@@ -142,10 +142,10 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
             val date = Date()
             strDate = dateFormat.format(date)
             if(isValidString(strAmount)){
-                enterAmount=strAmount.toDouble()
+                enterAmount=strAmount.toDoubleOrNull() ?: 0.0
             }
             when {
-                strAmount.isNullOrEmpty() -> {
+                strAmount.isNullOrEmpty() || strAmount.toDoubleOrNull() == null -> {
                     onFailure(getString(R.string.please_enter_valid_amount))
                     binding.etAmount.requestFocus()
                 }
@@ -172,7 +172,7 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
     private fun getOrderIdFromApi(totalAmount: Double) {
         onStarted()
         val params = HashMap<String, Any>()
-        params["amount"] = totalAmount.toLong()
+        params["amount"] = Math.round(totalAmount)
         params["currency"] = "INR"
         params["receipt"] = UUID.randomUUID().toString()
         params["payment_capture"] = 1
@@ -190,7 +190,7 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
                     if (isValidString(razorPayOrderResponse.id)) {
                         strOrderId= razorPayOrderResponse.id!!
                     }
-                    startPayment(totalAmount.toLong().toString())
+                    startPayment(Math.round(totalAmount).toString())
                 } else if (razorPayOrderResponse.error != null &&  isValidString(razorPayOrderResponse.error!!.description)) {
                     onFailure(razorPayOrderResponse.error!!.description.toString())
                 } else {
@@ -198,13 +198,13 @@ class AddMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, PaymentR
                 }
             } catch (apiException: ApiException) {
                 apiException.printStackTrace()
-                onFailure("" + apiException.message!!)
+                onFailure("" + (apiException.message ?: ""))
             } catch (noInternetException: NoInternetException) {
                 noInternetException.printStackTrace()
-                onFailure("" + noInternetException.message!!)
+                onFailure("" + (noInternetException.message ?: ""))
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                onFailure("" + ex.message!!)
+                onFailure("" + (ex.message ?: ""))
             }
         }
     }
