@@ -227,25 +227,27 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
             )
         }
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {
-            startDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
-            endDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
+            val fromDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
+            val toDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
             // Both dates are required. They are parsed with the same format the picker uses. Equal
             // dates pass, and only a start later than the end is rejected.
-            if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
+            if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                 val sdf = SimpleDateFormat(getString(R.string.date_format_picker))
-                val start = sdf.parse(startDate)
-                val end = sdf.parse(endDate)
+                val start = sdf.parse(fromDate)
+                val end = sdf.parse(toDate)
                 if (start.after(end)) {
-                    onFailure(getString(R.string.start_date_should_not_grater_than_end_date))
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 } else {
                     dialog.dismiss()
+                    startDate = fromDate
+                    endDate = toDate
                     // Page is reset so the filtered results replace the current list instead of
                     // appending to it.
                     page = 1
                     hitApi()
                 }
             } else {
-                onFailure(getString(R.string.please_enter_date))
+                showAppErrorMessage(getString(R.string.please_enter_date), this)
             }
         }
         // Clearing drops both filters and reloads from page 1.
@@ -432,6 +434,10 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         showAppErrorMessage(message, this)
     }
 
