@@ -202,14 +202,17 @@ class BusBookingActivity : BaseActivity(), KodeinAware, BusBookinListener,
                     this@BusBookingActivity.toast("" +response.message)
                 }
             } catch (e: ApiException) {
+                hideProgress()
                 e.printStackTrace()
                 this@BusBookingActivity.toast("" + e.message!!)
             } catch (e: NoInternetException) {
+                hideProgress()
                 e.printStackTrace()
                 this@BusBookingActivity.toast("" + e.message!!)
             } catch (e: Exception) {
+                hideProgress()
                 e.printStackTrace()
-                this@BusBookingActivity.toast("" + e.message!!)
+                this@BusBookingActivity.toast("" + e.message)
             }
         }
     }
