@@ -257,9 +257,13 @@ class CashDepositActivity : BaseActivity(), KodeinAware,AddMoneyListener,DateIma
             val result = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 val mCompressedFilePath = result.uri
-                setImage(mCompressedFilePath.path!!)
+                mSelectedImage = mCompressedFilePath.path!!
+                setImage(mSelectedImage)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                mSelectedImage = ""
+                setImage(null)
+                onFailure(error?.message ?: getString(R.string.please_select_reciept_image))
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
