@@ -260,8 +260,8 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
     }
 
     override fun onIMageSelected(image: String, mimeType: String?, fileUri: Uri) {
-        // mSelectedImage keeps the picker's value; the cropped result below only changes the
-        // preview image.
+        // mSelectedImage keeps the picker's value until the cropped result below replaces it
+        // along with the preview image.
         mSelectedImage = image
         CropImage.activity(fileUri).start(this)
 
@@ -274,10 +274,13 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri = result.uri
-                // On a crop error nothing is shown, and the previous preview stays in place.
+                mSelectedImage = resultUri.path!!
                 setImage(resultUri.path!!)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                mSelectedImage = ""
+                setImage(null)
+                onFailure(error?.localizedMessage ?: error.toString())
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
