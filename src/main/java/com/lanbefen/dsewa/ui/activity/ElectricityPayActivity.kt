@@ -112,9 +112,11 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
                     wallet_balance = user.remit_balance!!.toDouble() * 1.6
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
-                } else
+                } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR 0"
+                }
             }
         })
 
@@ -136,10 +138,10 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // An emptied field clears the total instead of parsing "". Non-empty text is
+                // A field that is empty or not yet a number clears the total. Other text is
                 // parsed as a Double.
-                if (s.isNotEmpty()) {
-                    val amount = s.toString().toDouble()
+                val amount = s.toString().toDoubleOrNull()
+                if (amount != null) {
                     // The charge is added on top of the typed amount. The same formula is repeated
                     // in the confirm handler and in ongetBillQueryData.
                     val amountTotal = amount + calculatePercentage(
