@@ -155,6 +155,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
                             wallet_balance
                         )
                 } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\n" + "INR 0"
                 }
             }
@@ -164,7 +165,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
             getString(R.string.processing_fees_at) + AppConstants.PROCESSING_CHARGES + "% " + getString(R.string.will_be_charged_extra)
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.isNotEmpty()) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // The shown figure is the typed amount plus its fee, formatted to two
                     // decimals. For example, a typed 100 with a fee of 2 shows 102.00. An empty
                     // field clears the label.
@@ -232,7 +233,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
 
             // Both bounds are inclusive. With the defaults, 10 and 500 pass, while 9.99 and 500.01
             // fail.
-            if (strAmount.toDouble() < minValue || strAmount.toDouble() > maxValue) {
+            if (strAmount.toDoubleOrNull() == null || strAmount.toDouble() < minValue || strAmount.toDouble() > maxValue) {
                 onFailure("Amount should be $minValue to $maxValue")
                 binding.etAmount.requestFocus()
                 return@setOnClickListener
@@ -322,7 +323,7 @@ class IndiaRechargeActivity : BaseActivity(), KodeinAware,
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: ""))
             }
         }
     }
