@@ -229,26 +229,28 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
 
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {
 
-            startDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
-            endDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
+            val fromDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
+            val toDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
 
             // Both dates are required. They are parsed with the same format the picker uses, and a
             // start after the end is rejected; equal dates pass.
-            if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
+            if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                 val sdf = SimpleDateFormat(getString(R.string.date_format_picker))
-                val startDateNew = sdf.parse(startDate)
-                val endDateNew = sdf.parse(endDate)
+                val startDateNew = sdf.parse(fromDate)
+                val endDateNew = sdf.parse(toDate)
                 if (startDateNew.after(endDateNew)) {
-                    onFailure(getString(R.string.start_date_should_not_grater_than_end_date))
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 } else {
                     dialog.dismiss()
+                    startDate = fromDate
+                    endDate = toDate
                     // Resetting to page 1 makes the response replace the list rather than append
                     // to it.
                     page = 1
                     hitApi()
                 }
             } else {
-                onFailure(getString(R.string.please_enter_date))
+                showAppErrorMessage(getString(R.string.please_enter_date), this)
             }
 
         }
@@ -416,6 +418,10 @@ class MyOrdersActivity : BaseActivity(), KodeinAware,
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         showAppErrorMessage(message, this)
     }
 
