@@ -144,6 +144,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR 0"
 
                 }
@@ -158,7 +159,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
-                    val amount = s.toString().toDouble()
+                    val amount = s.toString().toDoubleOrNull() ?: 0.0
                     // The preview adds the percentage charge to the typed amount. The same formula
                     // gives the payable total on submit and on confirm.
                     val total = amount + calculatePercentage(AppConstants.CHARGES_PERCENT, amount)
@@ -234,6 +235,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
             // Both values are re-read from the inputs on every tap. This replaces any amount set
             // by onCheckPayment or by a plan pick with whatever the field holds now.
             strAmount = binding.etAmount.text.toString().trim()
+            if (binding.etPhoneNumber.text.toString().trim() != strCustomerID) isCheckedID = false
             strCustomerID = binding.etPhoneNumber.text.toString().trim()
             // isCheckedID becomes true only in onCheckPayment, so the first successful tap only
             // checks the customer ID. Later taps go on to payment.
@@ -270,9 +272,9 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                             bottomSheetConfirmBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }, 1500)
                     } else {
-                        // On this path the check uses the bare amount, without the charge, against
-                        // the scaled balance.
-                        if (strAmount.toDouble() > wallet_balance) {
+                        // On this path the check uses the amount plus the charge against the
+                        // scaled balance.
+                        if (total > wallet_balance) {
                             onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                             return@setOnClickListener
                         }
@@ -334,7 +336,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure(e.message ?: "")
 
             }
         }
