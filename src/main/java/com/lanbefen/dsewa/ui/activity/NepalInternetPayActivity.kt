@@ -122,6 +122,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     wallet_balance = it.remit_balance.toDouble() * 1.6
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + "0"
                 }
             }
@@ -131,7 +132,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
             override fun afterTextChanged(p0: Editable) {}
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                if (p0.isNotEmpty()) {
+                if (p0.toString().toDoubleOrNull() != null) {
                     val netAmount = p0.toString().toDouble()
                     // The label shows the entered amount plus the CHARGES_PERCENT charge from
                     // calculatePercentage. When the text is emptied, the label is cleared rather
@@ -213,7 +214,9 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
         binding.submit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 strAmount = binding.etAmount.text.toString().trim()
-                strCustomerID = binding.etPhoneNumber.text.toString().trim()
+                val strEnteredID = binding.etPhoneNumber.text.toString().trim()
+                if (isCheckedID && strEnteredID != strCustomerID) isCheckedID = false
+                strCustomerID = strEnteredID
 
                 // Submit works in two stages. While isCheckedID is false it only looks up the
                 // customer ID. onCheckPayment then sets isCheckedID to true, and the next press
