@@ -104,6 +104,20 @@ class NepalRechargeTest {
     }
 
     @Test
+    fun ncellPackAsksForTheMpinWhenOneIsSet() {
+        signIn("9800100008", 500.0, mpin = "2468")
+        val screen = provider<NepalNCellRechargeActivity>("1", "13")
+        screen.click(R.id.et_amount)
+        screen.tapRow(R.id.rv_office_item, 0)
+        screen.type(R.id.et_phone_number, "9801234567")
+        screen.click(R.id.submit)
+        settle()
+        screen.click(R.id.submit)
+        enterMpin("2468")
+        assertEquals("9801234567", paid(screen).number)
+    }
+
+    @Test
     fun ntcPlansOfTheProvidersTypeAreCheckedThenPaid() {
         val account = signIn("9800100004", 600.0)
         val screen = provider<NTCPlansRechargeActivity>("1", "30") // voice plans

@@ -107,6 +107,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
     private var remit_balance = 0.0
     internal var wallet_balance = 0.0
     internal var isCheckedID = false
+    private var checkedCustomerID = ""
     internal var bottomSheetConfirmBehavior : BottomSheetBehavior<LinearLayout>?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +164,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
                 myUser = user
                 binding!!.rbWallet.visibility = View.VISIBLE
                 binding!!.rbRemittance.visibility = View.GONE
-                // When remit_balance is null or empty, wallet_balance stays 0.0, so every balance
+                // When remit_balance is null or empty, wallet_balance is 0.0, so every balance
                 // check below rejects the payment. For example, "100" becomes 160.0.
                 if (!user.remit_balance.isNullOrEmpty()){
                     // remit balance is shown converted to NPR
@@ -171,6 +172,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
                     binding!!.rbWallet.text = getString(R.string.wallet_balance)+
                         "\nNPR "+getTwoDecimalString(wallet_balance)
                 }else{
+                    wallet_balance = 0.0
                     binding!!.rbWallet.text = getString(R.string.wallet_balance)+
                             "\nNPR 0"
                 }
@@ -265,6 +267,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
             // matters.
             strAmount = binding!!.etAmount.text.toString().trim()
             strCustomerID = binding!!.etPhoneNumber.text.toString().trim()
+            if (isCheckedID && strCustomerID != checkedCustomerID) isCheckedID = false
             if (!isCheckedID) {
                 if (strCustomerID.isEmpty()) {
                     onFailure(getString(R.string.please_enter_valid_detail))
@@ -310,23 +313,27 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
                             }, 1500)
 
                         }else {
-                            // This branch compares the bare amount, without charges, against
+                            // This branch compares the total including charges against
                             // wallet_balance.
-                            if (strAmount.toDouble() > wallet_balance) {
+                            if (charges_percent > wallet_balance) {
                                 onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                                 return@setOnClickListener
                             }
                             use_balance = "remit_balance"
-                            viewModel!!.payNepalInternet(
-                                strBillNumber,
-                                strAmount,
-                                strCustomerID,
-                                service_code,
-                                category_id,
-                                service_provider_id,
-                                strREFSCAN,
-                                strPackageId,
-                                use_balance)
+                            if (viewModel!!.isMPinEnabled()=="yes"){
+                                showVerifyMpinDialog(this,this)
+                            }else {
+                                viewModel!!.payNepalInternet(
+                                    strBillNumber,
+                                    strAmount,
+                                    strCustomerID,
+                                    service_code,
+                                    category_id,
+                                    service_provider_id,
+                                    strREFSCAN,
+                                    strPackageId,
+                                    use_balance)
+                            }
                         }
                     }
                 }
@@ -390,6 +397,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
         // From now on submit takes the payment path. bill_number and refStan are sent with the
         // payment.
         isCheckedID = true
+        checkedCustomerID = strCustomerID
         mNepalCheckData = details
         strBillNumber = details.bill_number
         strREFSCAN = mNepalCheckData!!.RefStan
