@@ -103,6 +103,7 @@ class NepalRechargeFixedActivity : BaseActivity(), NepalRechargeListener,
                     wallet_balance = user.remit_balance.toDouble() * 1.6
                     binding.rbWallet.text = getString(R.string.wallet_balance)+"\nNPR " + getTwoDecimalString(wallet_balance)
                 }else{
+                    wallet_balance = 0.0
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) +"\nNPR 0"
                 }
@@ -119,7 +120,7 @@ class NepalRechargeFixedActivity : BaseActivity(), NepalRechargeListener,
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-                if (s.isNotEmpty()) {
+                if (s.isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                     val amount = s.toString().toDouble()
                     val charges = calculatePercentage(
                         AppConstants.CHARGES_PERCENT,
