@@ -130,8 +130,10 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
                     wallet_balance = user.remit_balance.toDouble() * 1.6
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
-                } else
+                } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR 0"
+                }
             }
         })
 
@@ -152,7 +154,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
             // field; cleared when the field is empty.
             override fun onTextChanged(amount: CharSequence, p1: Int, p2: Int, p3: Int) {
 
-                if (amount.isNotEmpty()) {
+                if (amount.toString().toDoubleOrNull() != null) {
 
                     var srvChargeAmt = 0.0
                     val chargedAmount: Double = amount.toString().toDouble()
@@ -184,7 +186,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
                 val msg = getString(R.string.please_enter_valid_phone_number)
                 onFailure(msg)
                 binding.etPhoneNumber.requestFocus()
-            } else if (strAmount.isEmpty()) {
+            } else if (strAmount.isEmpty() || strAmount.toDoubleOrNull() == null) {
                 val msg = getString(R.string.please_enter_valid_amount)
                 onFailure(msg)
                 binding.etAmount.requestFocus()
