@@ -99,13 +99,13 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 // Only the wallet option is offered here. The remittance option is always hidden.
                 binding.rbWallet.visibility = View.VISIBLE
                 binding.rbRemittance.visibility = View.GONE
-                // With an empty or missing balance, the label shows 0 and wallet_balance keeps its
-                // previous value, which is 0.0 unless set earlier. Any positive amount then fails
-                // the balance check.
+                // With an empty or missing balance, the label shows 0 and wallet_balance is 0.0, so
+                // any positive amount then fails the balance check.
                 if (user.remit_balance != null && user.remit_balance.isNotEmpty()) {
                     wallet_balance = user.remit_balance.toDouble()
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nINR " + getTwoDecimalString(wallet_balance)
                 } else {
+                    wallet_balance = 0.0
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nINR 0"
                 }
             }
@@ -225,6 +225,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
     fun setViewPagerAdapter() {
         mRechargeTypeAdapter = TypePagerAdapter(this, supportFragmentManager)
         binding.viewpager.adapter = mRechargeTypeAdapter
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.setupWithViewPager(binding.viewpager, true)
         mRechargeTypeAdapter.updateList(mTabList)
 
@@ -312,7 +313,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: e.toString()))
 
             }
         }
@@ -322,8 +323,8 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
         if (isValidString(strOperatorId)) {
             mTabList = ArrayList()
             // Operator codes "AT" and "VI" get an extra "recommended" tab first and load offers by
-            // phone. Every other operator loads plans for the current strType, which keeps its
-            // last value (initially "TUP").
+            // phone. Every other operator resets strType to "TUP", the first tab, and loads its
+            // plans.
             if (strOperatorName == "AT" || strOperatorName == "VI") {
                 mTabList.add(RechargeTypeModel(getString(R.string.my_offer), "recommended"))
                 mTabList.add(RechargeTypeModel(getString(R.string.tup_detail), "TUP"))
@@ -336,6 +337,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 mTabList.add(RechargeTypeModel(getString(R.string.rmg_detail), "RMG"))
                 hitApiForOffers(strOperatorName)
             } else {
+                strType = "TUP"
                 mTabList.add(RechargeTypeModel(getString(R.string.tup_detail), "TUP"))
                 mTabList.add(RechargeTypeModel(getString(R.string.ftt_detail), "FTT"))
                 mTabList.add(RechargeTypeModel(getString(R.string.two_g_detail), "2G"))
@@ -387,7 +389,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: e.toString()))
 
             }
         }
@@ -423,7 +425,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: e.toString()))
 
             }
         }
@@ -575,7 +577,7 @@ class NumberRachargeActivity : BaseActivity(), KodeinAware, IndiaRechargeListene
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: e.toString()))
 
             }
         }
