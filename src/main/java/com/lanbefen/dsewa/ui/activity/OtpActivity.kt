@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.ConnectionResult
@@ -339,7 +338,7 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware, GoogleApiClient.
     override fun onOTPReceived(otp: String) {
 
         if (smsBroadcast != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsBroadcast)
+            applicationContext.unregisterReceiver(smsBroadcast)
 
         }
         // The code read from the SMS is filled in and submitted at once, without pressing Verify
