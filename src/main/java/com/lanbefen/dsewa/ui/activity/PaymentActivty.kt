@@ -107,11 +107,11 @@ class PaymentActivty : BaseActivity(),
             strDate = binding!!.etDepositDate.text.toString().trim()
 
             if (isValidString(strAmount)) {
-                enterAmount = strAmount.toDouble()
+                enterAmount = strAmount.toDoubleOrNull() ?: 0.0
             }
             var needToPay = 0.0
             when {
-                strAmount.isEmpty() -> {
+                strAmount.isEmpty() || strAmount.toDoubleOrNull() == null -> {
                     onFailure(getString(R.string.please_enter_valid_amount))
                     binding!!.etAmount.requestFocus()
                 }
@@ -156,8 +156,8 @@ class PaymentActivty : BaseActivity(),
     private fun getOrderIdFromApi(needToPay: Double) {
         onStarted()
         val params = HashMap<String, Any>()
-        // toLong drops any fractional paise left after the conversion.
-        params.put("amount", needToPay.toLong())
+        // Math.round settles any floating error left after the conversion to whole paise.
+        params.put("amount", Math.round(needToPay))
         params.put("currency", "INR")
         // A fresh random receipt on every call gives each attempt its own receipt, even when the
         // amount repeats.
@@ -184,7 +184,7 @@ class PaymentActivty : BaseActivity(),
                             }
                             // Checkout gets the same whole-paise amount that the order was created
                             // with, passed as a string.
-                            startPayment(needToPay.toLong().toString())
+                            startPayment(Math.round(needToPay).toString())
                         } else if (authResponse.error != null) {
                             authResponse.error.description.let {
                                 if (isValidString(it)) {
@@ -199,13 +199,13 @@ class PaymentActivty : BaseActivity(),
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure(e.message ?: getString(R.string.bad_request_error))
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure(e.message ?: getString(R.string.bad_request_error))
             } catch (t: Exception) {
                 t.printStackTrace()
-                onFailure("" + t.message!!)
+                onFailure(t.message ?: getString(R.string.bad_request_error))
             }
         }
     }
