@@ -207,8 +207,8 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
     }
 
     override fun onIMageSelected(image: String, mimeType: String?, fileUri: Uri) {
-        // mSelectedImage holds the image reported by the picker. The cropped result in
-        // onActivityResult only updates the preview and does not replace this value.
+        // mSelectedImage holds the image reported by the picker until the cropped result in
+        // onActivityResult replaces it.
         mSelectedImage = image
         CropImage.activity(fileUri).start(this)
     }
@@ -218,9 +218,13 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri: Uri = result.uri
+                mSelectedImage = resultUri.path!!
                 setImage(resultUri.path!!)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                mSelectedImage = ""
+                setImage(null)
+                onFailure(error?.localizedMessage ?: error.toString())
             }
         }
         // Other request codes, such as the gallery and camera pickers, still reach the base class.
