@@ -667,6 +667,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                 setImage(resultUri.path!!, strMimeType)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
+                onFailure(error.toString())
             }
         } else if (requestCode == 25) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
