@@ -221,19 +221,21 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         }
 
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {
-            startDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim();
-            endDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim();
+            val fromDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim();
+            val toDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim();
 
             // Both dates are required. They are parsed with the same pattern the picker writes. A
             // start date equal to the end date is accepted; only a start after the end is
             // rejected.
-            if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
+            if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                 val format = SimpleDateFormat(getString(R.string.date_format_picker))
-                val mStartDate = format.parse(startDate)
-                val mEndtDate = format.parse(endDate)
+                val mStartDate = format.parse(fromDate)
+                val mEndtDate = format.parse(toDate)
                 if (mStartDate.after(mEndtDate)) {
-                    onFailure(getString(R.string.start_date_should_not_grater_than_end_date))
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 } else {
+                    startDate = fromDate
+                    endDate = toDate
                     dialog.dismiss()
                     // Resetting to page 1 makes the response replace the list instead of appending
                     // to it.
@@ -241,7 +243,7 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
                     hitApi()
                 }
             } else {
-                onFailure(getString(R.string.please_enter_date))
+                showAppErrorMessage(getString(R.string.please_enter_date), this)
             }
 
         }
@@ -420,6 +422,10 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page = page.minus(1)
+        }
         showAppErrorMessage(message, this)
     }
 
