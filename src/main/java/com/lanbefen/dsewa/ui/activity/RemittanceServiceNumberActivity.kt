@@ -113,7 +113,7 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                             if (myUSer!!.ime_registered != null && myUSer!!.ime_registered!!.equals("no")) {
 
                             }
-                        } else if (myUSer!!.cspcode_approved!!.equals("no")) {
+                        } else if (myUSer!!.cspcode_approved?.equals("no") == true) {
 
                         }
                     }
@@ -276,11 +276,11 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 )
             } else {
                 // If the logged-in user has not loaded yet, myUSer is null and the flow goes
-                // directly to registration. A non-empty csp_code requires cspcode_approved to be
-                // non-null.
+                // directly to registration. With a non-empty csp_code, a null cspcode_approved
+                // counts as not approved.
                 if (myUSer != null) {
                     if (myUSer!!.csp_code != null && !myUSer!!.csp_code!!.isEmpty()) {
-                        if (myUSer!!.cspcode_approved!! != "yes") {
+                        if (myUSer!!.cspcode_approved != "yes") {
                             val str = getString(R.string.please_contact_to_admin_for_csp_code)
                             showHelplineProcess(
                                     str,
@@ -675,15 +675,15 @@ class RemittanceServiceNumberActivity : BaseActivity(), KodeinAware, RemmitanceL
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
-                // The "" prefix turns the message into a String, but the !! still requires the
-                // exception to carry a message.
-                showMessage("" + e.message!!)
+                // The "" prefix turns the message into a String, and a missing message shows as
+                // empty text.
+                showMessage("" + (e.message ?: ""))
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                showMessage("" + e.message!!)
+                showMessage("" + (e.message ?: ""))
             } catch (e: Exception) {
                 e.printStackTrace()
-                showMessage("" + e.message!!)
+                showMessage("" + (e.message ?: ""))
             }
 
         }
