@@ -198,20 +198,22 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
         }
 
         dialog1?.findViewById<TextView>(R.id.tv_apply)!!.setOnClickListener {
-            startDate = et_FROM.text.toString().trim()
-            endDate = et_TO.text.toString().trim()
+            val from = et_FROM.text.toString().trim()
+            val to = et_TO.text.toString().trim()
 
             // Both dates are required. Both are parsed with the picker's format, and a start after
             // the end is rejected; equal dates are accepted.
-            if (startDate.isEmpty() || endDate.isEmpty()) {
-                onFailure(getString(R.string.please_enter_date))
+            if (from.isEmpty() || to.isEmpty()) {
+                showAppErrorMessage(getString(R.string.please_enter_date), this)
             } else {
                 val simpleDateFormat = SimpleDateFormat(getString(R.string.date_format_picker))
-                val strt = simpleDateFormat.parse(startDate)
-                val end = simpleDateFormat.parse(endDate)
+                val strt = simpleDateFormat.parse(from)
+                val end = simpleDateFormat.parse(to)
                 if (strt.after(end)) {
-                    onFailure(getString(R.string.start_date_should_not_grater_than_end_date))
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 } else {
+                    startDate = from
+                    endDate = to
                     dialog1?.dismiss()
                     page = 1
                     hitApi()
@@ -402,6 +404,10 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page -= 1
+        }
         showAppErrorMessage(message, this)
     }
 
