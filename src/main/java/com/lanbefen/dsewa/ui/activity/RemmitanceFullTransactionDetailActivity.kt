@@ -147,7 +147,7 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
                 binding!!.tvCancelDate.text = transactionDetail!!.transaction.CancelDate.toString()
                 // Paid transactions, and any status containing "cancel" such as "Cancelled",
                 // cannot be edited or cancelled, so both actions are hidden.
-                if (transactionDetail!!.transaction.Status.toLowerCase().equals("paid") || transactionDetail!!.transaction.Status.toLowerCase().contains("cancel")) {
+                if (transactionDetail!!.transaction.Status?.toLowerCase().equals("paid") || transactionDetail!!.transaction.Status?.toLowerCase()?.contains("cancel") == true) {
                     binding!!.ivEdit.visibility = View.GONE
                     binding!!.ivDelete.visibility = View.GONE
                 } else {
@@ -282,8 +282,7 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
      */
     fun openStoragePermission(url: String, subpath: String) {
         askPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA) {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             viewModel!!.generatePdf(url, subpath)
         }.onDeclined { e ->
             if (e.hasDenied()) {
