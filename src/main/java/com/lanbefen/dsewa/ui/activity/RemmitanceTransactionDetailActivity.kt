@@ -96,7 +96,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
                 binding.tvReferenceIdValue.setTextColor(textGreenColor)
                 binding.tvIcnNumberValue.setTextColor(textGreenColor)
                 binding.tvIcnNumberValue.text = transactionDetail!!.icn_number
-                binding.llIcnNumber.visibility = View.GONE
+                binding.llIcnNumber.visibility = View.VISIBLE
                 binding.tvViewFullDetail.setOnClickListener {
                     // The reference id is sent under the "icn_number" key with reftype "2". The
                     // reply arrives in onGetTranactionDetail.
@@ -161,8 +161,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
     fun openStoragePermission(url: String, subpath: String) {
         this.askPermission(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) {
             // The PDF request runs only after every listed permission is granted. The result comes
             // back through onPdfGenerated.
