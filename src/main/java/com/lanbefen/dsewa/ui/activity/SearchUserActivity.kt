@@ -21,6 +21,7 @@ import com.lanbefen.dsewa.util.showAppErrorMessage
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
+import rx.Subscription
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
@@ -33,6 +34,7 @@ class SearchUserActivity : BaseActivity(),
     private var binding: ActivitySearchUserBinding? = null
     var mAdapter: SearchUserAdapter? = null
     var userList: ArrayList<User> = arrayListOf()
+    private var searchSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
@@ -52,22 +54,23 @@ class SearchUserActivity : BaseActivity(),
         mAdapter = SearchUserAdapter(this, this)
 
         binding!!.rvUsers.adapter = mAdapter
-        RxTextView.textChanges(binding!!.etSearch)
+        searchSubscription = RxTextView.textChanges(binding!!.etSearch)
             .debounce(1, TimeUnit.SECONDS) // wait for a 1 sec pause in typing before emitting the string
             .subscribe(object : Action1<CharSequence> {
                 override fun call(event: CharSequence?) {
                     printLog("TAG", "Stopped typing!")
-                    // Clearing the box emits an empty string, which is dropped here, so no search
-                    // runs and the last results stay listed.
-                    if (event.toString().isNotEmpty()) {
+                    // Clearing the box emits an empty string, which clears the listed results
+                    // without running a search.
+                    if (event != null) {
                         val textString = event.toString()
                         // debounce delivers on a background scheduler, so the view model and
                         // adapter calls are moved back to the main thread.
                         runOnUiThread {
-                            viewModel!!.search(textString)
                             if (textString.isEmpty()) {
                                 userList = arrayListOf()
                                 mAdapter!!.setAppList(userList)
+                            } else {
+                                viewModel!!.search(textString)
                             }
                         }
                     }
@@ -82,10 +85,13 @@ class SearchUserActivity : BaseActivity(),
 
     override fun onSuccess(users: ArrayList<User>) {
         hideProgress()
-        // An empty result leaves the previous list and adapter untouched, so userList and the
-        // adapter's rows stay the same list.
+        // An empty result clears the list and adapter, so userList and the adapter's rows stay
+        // the same list.
         if (users.isNotEmpty()) {
             userList = users
+            mAdapter!!.setAppList(userList)
+        } else {
+            userList = arrayListOf()
             mAdapter!!.setAppList(userList)
         }
     }
@@ -133,5 +139,10 @@ class SearchUserActivity : BaseActivity(),
 
     override fun onBackPressed() {
         finish()
+    }
+
+    override fun onDestroy() {
+        searchSubscription?.unsubscribe()
+        super.onDestroy()
     }
 }
