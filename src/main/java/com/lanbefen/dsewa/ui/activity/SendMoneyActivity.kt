@@ -79,13 +79,13 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
         viewModel!!.loggedInUser.observe(this) { user ->
             if (user != null) {
                 myUser = user
-                // A null or empty remit_balance shows 0 but leaves wallet_balance at its previous
-                // value, which starts at 0.0.
+                // A null or empty remit_balance shows 0 and sets wallet_balance to 0.0.
                 if (user.remit_balance != null && !user.remit_balance.isNullOrEmpty()) {
                     wallet_balance = user.remit_balance!!.toDouble()
                     binding!!.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nINR " + getTwoDecimalString(wallet_balance)
                 } else {
+                    wallet_balance = 0.0
                     binding!!.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nINR " + 0
                 }
@@ -108,7 +108,7 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
             } else if (strNumber.length != 10) {
                 onFailure(getString(R.string.please_enter_valid_ten_digit_number))
                 binding!!.etNumber.requestFocus()
-            } else if (strAmount.isEmpty()) {
+            } else if (strAmount.isEmpty() || strAmount.toDoubleOrNull() == null) {
                 onFailure(getString(R.string.please_enter_valid_amount))
                 binding!!.etAmount.requestFocus()
             } else if (strAmount.startsWith("0")) {
