@@ -150,8 +150,9 @@ class SplashActivity : BaseActivity(), KodeinAware {
             .addOnCompleteListener(OnCompleteListener<Void?> { task ->
                 if (task.isSuccessful) {
                     printLog("Sucess : ", "Fetch Succeeded")
-                    mFirebaseRemoteConfig.fetchAndActivate()
-                    checkForUpdate();
+                    mFirebaseRemoteConfig.activate().addOnCompleteListener {
+                        checkForUpdate()
+                    }
                 }else{
                     printLog("Sucess : ", "Fetch Failed")
                     // A failed fetch skips the version check and goes straight to the splash
@@ -264,14 +265,17 @@ class SplashActivity : BaseActivity(), KodeinAware {
                 }
 
             } catch (e: ApiException) {
+                hideProgress()
                 e.printStackTrace()
-                this@SplashActivity.toast("" + e.message!!)
+                this@SplashActivity.toast("" + (e.message ?: ""))
             } catch (e: NoInternetException) {
+                hideProgress()
                 e.printStackTrace()
-                this@SplashActivity.toast("" + e.message!!)
+                this@SplashActivity.toast("" + (e.message ?: ""))
             } catch (e: Exception) {
+                hideProgress()
                 e.printStackTrace()
-                this@SplashActivity.toast("" + e.message!!)
+                this@SplashActivity.toast("" + (e.message ?: ""))
             }
         }
 
