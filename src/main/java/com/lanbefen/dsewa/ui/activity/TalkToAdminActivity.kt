@@ -299,15 +299,15 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
 
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
             }
             catch (e: Exception) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
             }
             binding.etSend.isEnabled=true
         }
@@ -366,9 +366,9 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
 
                         if (!history.isNullOrEmpty()) {
                             binding.llStartUp.hide()
-                            // The history list replaces the reference, and later socket messages
-                            // are appended to it.
-                            mCommentList=history
+                            // The history is placed ahead of any socket messages already in the
+                            // list, and later socket messages are appended to it.
+                            mCommentList.addAll(0, history)
                             mComentAdapter.setAppList(mCommentList)
 
                         }else{
@@ -381,15 +381,15 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
 
             } catch (e: NoInternetException) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
             }
             catch (e: Exception) {
                 e.printStackTrace()
-                showMessage(""+(e.message!!))
+                showMessage(""+(e.message ?: ""))
             }
         }
     }
@@ -453,6 +453,7 @@ class TalkToAdminActivity : BaseActivity(), KodeinAware, CommentListener, UtilLi
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 val error = result.getError()
+                showMessage(error.toString())
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
