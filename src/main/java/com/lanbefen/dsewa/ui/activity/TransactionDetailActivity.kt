@@ -90,15 +90,17 @@ class TransactionDetailActivity : BaseActivity(), KodeinAware, ProfileListener {
 
                 binding!!.tvStatus.text = status.toString()
             }
-            binding!!.tvAmount.text = transactionDetail!!.currency + " " + getTwoDecimalString(
-                transactionDetail!!.amount!!.toDouble()
-            )
+            if (!transactionDetail!!.amount.isNullOrEmpty()) {
+                binding!!.tvAmount.text = transactionDetail!!.currency + " " + getTwoDecimalString(
+                    transactionDetail!!.amount!!.toDouble()
+                )
+            }
             binding!!.tvServiceProviderValue.text = transactionDetail!!.service_provider_name.toString()
             binding!!.tvTransactionCodeValue.text = transactionDetail!!.transaction_id.toString()
             binding!!.tvProcessedByValue.text = transactionDetail!!.order_id.toString()
             // The processing-fee row is filled only for a positive commission. Otherwise both
             // processing views keep their layout text.
-            if (transactionDetail!!.commision > 0) {
+            if (transactionDetail!!.commision > 0 && !transactionDetail!!.amount.isNullOrEmpty()) {
                 var percentageCommission = getPercentFromValue(
                     transactionDetail!!.commision,
                     transactionDetail!!.amount!!.toDouble()
@@ -160,13 +162,12 @@ class TransactionDetailActivity : BaseActivity(), KodeinAware, ProfileListener {
     }
 
     /**
-     * The snapshot of cvDetail is taken only after all three permissions are granted.
+     * The snapshot of cvDetail is taken only after both storage permissions are granted.
      */
     fun openStoragePermission(url: String, subpath: String) {
         askPermission(
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) {
             // Save a snapshot of the detail card as an image
             val bitmap = convertToBitmap(binding!!.cvDetail, -1)
