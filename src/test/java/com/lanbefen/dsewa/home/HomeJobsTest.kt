@@ -375,6 +375,7 @@ class HomeJobsTest {
         assertEquals(screen.getString(R.string.start_date_should_not_grater_than_end_date), alert())
         screen.click(R.id.iv_back_end)
         dialog().findViewById<EditText>(R.id.et_from).setText("2020-01-01")
+        dialog().findViewById<EditText>(R.id.et_to).setText("2020-01-01")
         dialog().findViewById<View>(R.id.tv_apply).performClick()
         waitFor { screen.view<View>(R.id.tv_no_data).visibility == View.VISIBLE }
     }

@@ -210,25 +210,27 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
         }
 
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {
-            startDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
-            endDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
+            val fromDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
+            val toDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
             // Both dates are required. They are parsed with the same pattern the picker uses. A
             // start equal to the end is accepted, and only a start after the end is rejected. On
             // an error the dialog stays open.
-            if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
+            if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                 val simpleDateFormat =
                     SimpleDateFormat(getString(R.string.date_format_picker))
-                val startDate1: Date = simpleDateFormat.parse(startDate)
-                val endDate2: Date = simpleDateFormat.parse(endDate)
+                val startDate1: Date = simpleDateFormat.parse(fromDate)
+                val endDate2: Date = simpleDateFormat.parse(toDate)
                 if (startDate1.after(endDate2)) {
-                    onFailure(getString(R.string.start_date_should_not_grater_than_end_date))
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 } else {
                     dialog.dismiss()
+                    startDate = fromDate
+                    endDate = toDate
                     // A new range starts again from page 1, and that response replaces the list.
                     page = 1
                     hitApi()
                 }
-            } else onFailure(getString(R.string.please_enter_date))
+            } else showAppErrorMessage(getString(R.string.please_enter_date), this)
         }
 
         // Clearing drops both dates, so the next request asks for the unfiltered history from page
@@ -390,11 +392,15 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
 
 
     /**
-     * Also used for the filter dialog's validation messages, so it hides any progress before
-     * showing the error.
+     * A failed request for a later page clears the loading flag and steps the page back, so
+     * Paginate can ask for it again.
      */
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         showAppErrorMessage(message, this)
     }
 
