@@ -39,6 +39,7 @@ class AddMoneyAdapter(
         // Holders are kept out of the recycle pool, so rows are never rebound with another
         // position's data.
         holder.setIsRecyclable(false);
+        val mBinding = DataBindingUtil.getBinding<AddMonyIncludeBinding>(holder.itemView)!!
         mBinding.icon.setImageResource(pojo[position].icon)
 
 
