@@ -76,21 +76,28 @@ class AddMoneyItemAdapter(
             applicationBinding.ivBalanceStatus.visibility = View.GONE
             applicationBinding.ivBalanceStatus.setImageResource(R.drawable.ic_up)
             applicationBinding.ivServiceProvider.setImageResource(R.drawable.add_money)
-            // A null field leaves the view's earlier text in place. A reused row can then show a
-            // previous entry's value.
+            // A null field clears the view's text, so a reused row shows no earlier entry's value.
             if (appInfo.deposit_via != null) {
                 // Example: deposit_via "upi" shows as the amount_added string followed by "-Upi".
                 applicationBinding.tvRecharge.text=mContext.getString(R.string.amount_added)+"-"+appInfo.deposit_via!!.capitalize()
+            } else {
+                applicationBinding.tvRecharge.text = ""
             }
             if (appInfo.amount != null) {
                 applicationBinding.tvPrice.text =  getTwoDecimalString(appInfo.amount!!.toDouble()).toString()
+            } else {
+                applicationBinding.tvPrice.text = ""
             }
             if (appInfo.status != null) {
                 applicationBinding.tvStatus.text =appInfo.status.toString()
+            } else {
+                applicationBinding.tvStatus.text = ""
             }
 
             if (appInfo.created_at != null) {
                 applicationBinding.tvTime.text=getActualTime(appInfo.created_at!!).toString()
+            } else {
+                applicationBinding.tvTime.text = ""
             }
             // Price and status are always green, whatever the status value.
             applicationBinding.tvPrice.setTextColor(green_Color)
