@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
+import com.lanbefen.dsewa.R
 import com.lanbefen.dsewa.data.responses.Chatdata
 import com.lanbefen.dsewa.databinding.ItemAdminChatBinding
 import com.lanbefen.dsewa.ui.listener.CommentListener
@@ -68,17 +69,17 @@ class AdminChatAdapter(
                 val charString = charSequence.toString()
                 // An empty query shows every item. Otherwise the match is a substring test, so
                 // "HEL" keeps "hello there".
-                contactListFiltered = if (charString.isEmpty()) {
+                val filteredResult = if (charString.isEmpty()) {
                     groceryList
                 } else {
                     val filteredList = ArrayList<Chatdata>()
                     for (appInfo in groceryList) {
                         // case-insensitive match on the message text
-                        if (appInfo.message!!.lowercase(Locale.getDefault()).contains(
+                        if (appInfo.message?.lowercase(Locale.getDefault())?.contains(
                                 charString.lowercase(
                                     Locale.getDefault()
                                 )
-                            )
+                            ) == true
                         ) {
                             filteredList.add(appInfo)
                         }
@@ -87,7 +88,7 @@ class AdminChatAdapter(
                 }
                 val filterResults = FilterResults()
                 // The result is always an ArrayList, which is what publishResults casts it to.
-                filterResults.values = contactListFiltered
+                filterResults.values = filteredResult
                 return filterResults
             }
 
@@ -108,6 +109,8 @@ class AdminChatAdapter(
                     AppConstants.imageBaseUrl + appInfo.sender!!.profile_pic!!,
                     rowItemJobsBinding.ivUser1
                 )
+            } else {
+                rowItemJobsBinding.ivUser1.setImageResource(R.drawable.ic_user_placeholder)
             }
             // Both text views get the same text, and only one of llAdmin or llUser is shown.
             if (isValidString(appInfo.message)) {
@@ -121,6 +124,9 @@ class AdminChatAdapter(
                 val x = getDayAgoTime(appInfo.created_at!!, true).toString()
                 rowItemJobsBinding.tvPostedDate.text = x
                 rowItemJobsBinding.tvPostedDate1.text = x
+            } else {
+                rowItemJobsBinding.tvPostedDate.text = ""
+                rowItemJobsBinding.tvPostedDate1.text = ""
             }
 
             // Messages whose sender id, as a string, equals strUserId go in llUser. All others go
