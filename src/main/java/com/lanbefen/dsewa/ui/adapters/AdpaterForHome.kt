@@ -20,7 +20,7 @@ class AdpaterForHome(
 ) : RecyclerView.Adapter<AdpaterForHome.ViewHolderClass>() {
     /**
      * Holds only the binding from the latest onCreateViewHolder call. onBindViewHolder writes
-     * through this binding, not through the holder.
+     * through the binding of the holder it is given.
      */
     private var mBinding: SimpleIconLayoutBinding? = null
 
@@ -39,14 +39,15 @@ class AdpaterForHome(
         // The holder is marked non-recyclable, so each bind is done on a holder that will not be
         // reused.
         holder.setIsRecyclable(false)
-        mBinding!!.icon.setImageResource(pojo[position].icon)
-        mBinding!!.title.text = pojo[position].title
+        val binding = DataBindingUtil.getBinding<SimpleIconLayoutBinding>(holder.itemView)!!
+        binding.icon.setImageResource(pojo[position].icon)
+        binding.title.text = pojo[position].title
         // The view id is set to the position, so the click passes the row index to
         // onStaticCategoryClick.
-        mBinding!!.llCategory.id = position
+        binding.llCategory.id = position
 
         //item click listener
-        mBinding!!.llCategory.setOnClickListener {
+        binding.llCategory.setOnClickListener {
             homelistener.onStaticCategoryClick(it.id)
         }
     }
