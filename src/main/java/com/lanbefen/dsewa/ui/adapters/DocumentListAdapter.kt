@@ -71,7 +71,7 @@ class DocumentListAdapter(
         RecyclerView.ViewHolder(applicationBinding.root) {
         fun bind(appInfo: RemittanceDocumentData) {
             applicationBinding.title.text = appInfo.document.value.toString()
-            // A null or empty path leaves the icon as it was. A path containing ".pdf" anywhere
+            // A null or empty path puts back the default icon. A path containing ".pdf" anywhere
             // gets the fixed PDF icon. Any other path is loaded from imageBaseUrl plus the path.
             if (appInfo.file_path != null && appInfo.file_path.isNotEmpty()) {
                 if (appInfo.file_path.contains(".pdf")) {
@@ -79,6 +79,8 @@ class DocumentListAdapter(
                 } else {
                     listener.onLoadImage(AppConstants.imageBaseUrl+appInfo.file_path, applicationBinding.icon)
                 }
+            } else {
+                applicationBinding.icon.setImageResource(R.drawable.ic_asset_address_proof)
             }
         }
 
