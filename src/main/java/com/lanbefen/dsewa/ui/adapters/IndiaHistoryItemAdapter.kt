@@ -98,7 +98,7 @@ class IndiaHistoryItemAdapter(private val mContext: Context, private var listene
                 // Any status other than success or pending, null included, shows the price in
                 // red_color.
                 if (appInfo.status == "PENDING" || appInfo.status == "pending")
-                    applicationBinding.tvPrice.setTextColor(pending_background)
+                    applicationBinding.tvPrice.setTextColor(yellow_color)
                 else
                 applicationBinding.tvPrice.setTextColor(red_color)
             }
