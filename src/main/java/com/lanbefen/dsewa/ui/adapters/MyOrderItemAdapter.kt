@@ -75,6 +75,8 @@ class MyOrderItemAdapter(private val mContext: Context, private var listener: My
                     AppConstants.imageBaseUrl + appInfo.service_provider.image,
                     applicationBinding.ivServiceProvider
                 )
+            } else {
+                applicationBinding.ivServiceProvider.setImageResource(R.drawable.rechage_history_nepal)
             }
             applicationBinding.tvRecharge.text =
                 mContext.getString(R.string.recharge) + "-" + appInfo.phone
