@@ -59,6 +59,9 @@ class NoticeAdapter(val mContext: Context, var listener: HomeFragmentListener) :
                     val imageUrl = it.tag as String
                     showImageFullSizeString(imageUrl, mContext)
                 }
+            } else {
+                applicationBinding.ivImage.visibility = View.GONE
+                applicationBinding.ivImage.setOnClickListener(null)
             }
             applicationBinding.tvName.text = appInfo.task.toString()
             applicationBinding.tvNumber.text = appInfo.description.toString()
