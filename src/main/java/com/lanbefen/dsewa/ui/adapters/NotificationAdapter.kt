@@ -69,6 +69,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(appInfo!!.created_at !=null && appInfo!!.created_at!!.isNotEmpty()){
                 applicationBinding!!.date.text = getActualDateTime(appInfo.created_at!!).toString()
 
+            } else {
+                applicationBinding!!.date.text = ""
             }
 
         }
