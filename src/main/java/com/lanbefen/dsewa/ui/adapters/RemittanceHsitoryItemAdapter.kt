@@ -96,9 +96,10 @@ class RemittanceHsitoryItemAdapter(
     inner class RecyclerHolderCatIcon(val applicationBinding: ItemMyOrderItemsBinding) :
         RecyclerView.ViewHolder(applicationBinding.root) {
 
+        private val defaultStatusBackground = applicationBinding.tvStatus.background
+
         /**
-         * Each text field is written only when its value is non-null. A recycled row keeps the
-         * previous item's text for any null field.
+         * Each text field is written when its value is non-null and cleared when it is null.
          */
         fun bind(appInfo: RemitanceItemData) {
 
@@ -115,10 +116,14 @@ class RemittanceHsitoryItemAdapter(
             // when service_charge is present.
             if (appInfo.service_charge != null){
                 applicationBinding.tvRecharge.text = "${mContext.getString(R.string.payout_amount).uppercase(Locale.getDefault())}: ${appInfo.payout}\n${mContext.getString(R.string.service_charge1).uppercase(Locale.getDefault())}: ${appInfo.service_charge}"
+            } else {
+                applicationBinding.tvRecharge.text = ""
             }
 
             if (appInfo.amount != null){
                 applicationBinding.tvPrice.text = "${mContext.getString(R.string.amount).uppercase(Locale.getDefault())}: ${appInfo.amount}"
+            } else {
+                applicationBinding.tvPrice.text = ""
             }
 
             // Three server status codes map to localised labels. Any other status is shown exactly
@@ -133,18 +138,23 @@ class RemittanceHsitoryItemAdapter(
                     applicationBinding.tvStatus.text = "${mContext.getString(R.string.pending)}"
                 else
                     applicationBinding.tvStatus.text = "${appInfo.status}"
+            } else {
+                applicationBinding.tvStatus.text = ""
             }
 
             if (appInfo.created_at != null){
                 applicationBinding.tvTime.text = "${getActualTime(appInfo.created_at)}"
+            } else {
+                applicationBinding.tvTime.text = ""
             }
 
             // Green is the default on every bind. Only the status branch below replaces it.
             applicationBinding.tvPrice.setTextColor(green_Color)
             applicationBinding.tvStatus.setTextColor(green_Color)
+            applicationBinding.tvStatus.background = defaultStatusBackground
 
             // Only CancelRequest and pending hide the buttons and give the status white text on a
-            // coloured background. Other statuses leave those views as they were.
+            // coloured background. Other statuses keep the default background.
             if (appInfo.status != null){
                 if (appInfo.status != null && appInfo.status == "CancelRequest"){
                     applicationBinding.llButtons.visibility = View.GONE
@@ -168,7 +178,7 @@ class RemittanceHsitoryItemAdapter(
             applicationBinding.btnCancel.tag = appInfo
 
             applicationBinding.btnCancel.setOnClickListener {
-                val data: AddMoneyDetails = it.tag as AddMoneyDetails
+                val data: RemitanceItemData = it.tag as RemitanceItemData
 
                 val id = data.id
 
