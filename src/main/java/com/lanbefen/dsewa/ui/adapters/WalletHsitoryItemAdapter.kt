@@ -95,6 +95,7 @@ class WalletHsitoryItemAdapter (private val mContext: Context, private var liste
             // would otherwise catch them. Type comparisons are case-sensitive.
             if (appInfo.type.equals("credit") && appInfo.addmoney != null) {
                 printLog("1:","1")
+                applicationBinding.tvStatus.visibility = View.VISIBLE
                 applicationBinding.ivBalanceStatus.setImageResource(R.drawable.ic_up)
                 // The title is the localized label, a hyphen, then deposit_via with its first
                 // letter upper-cased, e.g. deposit_via "bank" gives "<amount_added>-Bank".
@@ -107,6 +108,7 @@ class WalletHsitoryItemAdapter (private val mContext: Context, private var liste
 
             } else if(appInfo.type.equals("credit") && appInfo.remittance != null){
                 printLog("1:","2")
+                applicationBinding.tvStatus.visibility = View.VISIBLE
                 applicationBinding.ivBalanceStatus.setImageResource(R.drawable.ic_up)
                 applicationBinding.tvRecharge.text=""+appInfo.description
                 applicationBinding.tvPrice.setText(""+getTwoDecimalString(appInfo.amount.toDouble()))
@@ -117,6 +119,7 @@ class WalletHsitoryItemAdapter (private val mContext: Context, private var liste
 
             }else if(appInfo.type.equals("debit") && appInfo.remittance != null){
                 printLog("1:","3")
+                applicationBinding.tvStatus.visibility = View.VISIBLE
                 applicationBinding.ivBalanceStatus.setImageResource(R.drawable.ic_down)
                 applicationBinding.tvStatus.setTextColor(green_Color)
                 applicationBinding.tvRecharge.text=""+appInfo.description
@@ -126,6 +129,7 @@ class WalletHsitoryItemAdapter (private val mContext: Context, private var liste
                 applicationBinding.tvPrice.setTextColor(red_color)
             }  else if(appInfo.type.equals("debit") && appInfo.recharge != null){
                 printLog("1:","4")
+                applicationBinding.tvStatus.visibility = View.VISIBLE
                 applicationBinding.ivBalanceStatus.setImageResource(R.drawable.ic_down)
                 applicationBinding.tvStatus.setTextColor(green_Color)
                 applicationBinding.tvRecharge.text=mContext.getString(R.string.recharge)+"-"+appInfo.recharge.phone
