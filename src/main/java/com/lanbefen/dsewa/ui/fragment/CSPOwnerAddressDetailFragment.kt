@@ -423,6 +423,7 @@ class CSPOwnerAddressDetailFragment : BaseFragment(), KodeinAware, CSPListener,
      */
     override fun onStateClick(state: StateData) {
         binding.etState.setText(state.state.toString())
+        binding.etDistrict.setText("")
         CSPRegisterActivity.cspRegisterActivity.cspRequest.owners_state =
             state.state_id
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
@@ -440,6 +441,8 @@ class CSPOwnerAddressDetailFragment : BaseFragment(), KodeinAware, CSPListener,
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
         if(data.filter == "Country"){
             binding.etCountry.setText(data.value.toString())
+            binding.etState.setText("")
+            binding.etDistrict.setText("")
             CSPRegisterActivity.cspRegisterActivity.cspRequest.owners_country =
                 data.option_id
         }else if(data.filter == "Owners Address Proof Type"){
