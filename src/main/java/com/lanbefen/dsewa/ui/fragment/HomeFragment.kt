@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
         } else binding!!.cvCategories.visibility = View.GONE
 
         if (homeData.refer_and_earn.toString() == "on") {
-            binding!!.cvReferEarn.visibility = View.GONE
+            binding!!.cvReferEarn.visibility = View.VISIBLE
         } else binding!!.cvReferEarn.visibility = View.GONE
     }
 
@@ -415,9 +415,9 @@ class HomeFragment : BaseFragment(), KodeinAware,
             if (myUser != null) {
                 if (viewModel.getUserType() != "user") {
                     // For any user type other than "user", a non-empty csp_code that is not
-                    // approved with "yes" leads to the helpline dialog instead; cspcode_approved
-                    // must then be non-null, or the !! throws.
-                    if (myUser!!.csp_code != null && myUser!!.csp_code!!.isNotEmpty() && !myUser!!.cspcode_approved!!.equals("yes")) {
+                    // approved with "yes" leads to the helpline dialog instead; a null
+                    // cspcode_approved counts as not approved.
+                    if (myUser!!.csp_code != null && myUser!!.csp_code!!.isNotEmpty() && myUser!!.cspcode_approved != "yes") {
                         showHelplineProcess(getString(R.string.please_contact_to_admin_for_csp_code), requireContext())
                         return
                     }
@@ -509,6 +509,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
                 buo.generateShortUrl(requireActivity() as Context, lp) { url, error ->
                     printLog("onLinkCreate", "$error $url")
                     hideProgress()
+                    if (!isAdded) return@generateShortUrl
                     if (error == null) {
                         val shareMessage: String = getString(R.string.refer_text_deeplink) + referalCode + "\n" + url
                         share(shareMessage, requireContext())
@@ -576,7 +577,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure(e.message ?: e.toString())
             }
         }
     }
