@@ -357,8 +357,11 @@ class ModifyTransactionFragment : BaseFragment(), KodeinAware, CSPListener, Date
     }
 
     override fun onBankClick(bank: BankData) {
-        // Only bank_id is changed here. The branch id and branch text from an earlier choice stay
-        // until a new branch is picked.
+        // Picking a different bank clears the branch text, so a new branch must be picked before
+        // the update can be submitted.
+        if (cspRegisterActivity!!.modifyRequest!!.bank_id != bank.bank_id) {
+            binding.etBranchId.setText("")
+        }
         cspRegisterActivity!!.modifyRequest!!.bank_id = bank.bank_id
         binding.etBankId.setText(bank.bank.toString())
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
