@@ -200,6 +200,10 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener {
     }
 
     override fun onFailure(message: String) {
+        if (isLoadingItems) {
+            page--
+            isLoadingItems = false
+        }
         // requireContext() throws if the fragment is no longer attached when the callback arrives.
         // The catch keeps that from crashing the app.
         try {
