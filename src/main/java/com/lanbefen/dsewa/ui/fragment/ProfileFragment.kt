@@ -119,6 +119,7 @@ class ProfileFragment : BaseFragment(), KodeinAware, ProfileListener, DateImageL
                 if (user.pincode != null && user.pincode.isNotEmpty()) {
                     address += ", " + user.pincode.toString()
                 }
+                if (user.address.isNullOrEmpty()) address = address.removePrefix(", ")
 
                 // The location row is made visible only here and never hidden, so it stays as it
                 // was when every part is blank.
@@ -201,7 +202,7 @@ class ProfileFragment : BaseFragment(), KodeinAware, ProfileListener, DateImageL
                     }
 
                     204 -> {
-                        result.error
+                        showToastMessage(result.error.toString())
                     }
 
                 }
