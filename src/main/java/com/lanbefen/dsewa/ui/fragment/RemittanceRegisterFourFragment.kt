@@ -86,6 +86,8 @@ class RemittanceRegisterFourFragment() : BaseFragment(), KodeinAware, CSPListene
             if (otp.length == 4) {
                // The countdown is stopped and its label cleared before confirming.
                cancelTimer()
+               isCLickable = true
+               binding.tvResend.alpha = 1.0f
                RemittanceRegisterActivity.cspRegisterActivity.confirmRegistration(otp)
             }else {
                 onFailure(getString(R.string.please_enter_valid_otp))
@@ -169,6 +171,11 @@ class RemittanceRegisterFourFragment() : BaseFragment(), KodeinAware, CSPListene
             countDownTimer!!.cancel()
             binding.tvTime.text = ""
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onIMageSelected(image: String, mimeType: String?, fileUri: Uri) {
