@@ -145,6 +145,8 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
                     setImage(resultUri.path!!,strMimeType)
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     val error = result.error
+                    printLog("Crop error : ", "  ->   " + error)
+                    onFailure(getString(R.string.please_pick_a_valid_file))
                 }
             }
         }else {
