@@ -431,6 +431,7 @@ class RemittanceRegistertwoFragment : BaseFragment(), KodeinAware,CSPListener, D
                 // etTempDistrict watcher. Its municipality no longer matches, so it is cleared
                 // too.
                 if(binding.cbSame.isChecked){
+                    RemittanceRegisterActivity.cspRegisterActivity.cspRequest!!.district = districct.district_id
                     binding.etMuncipality.setText("")
                     RemittanceRegisterActivity.cspRegisterActivity.cspRequest!!.municipality = ""
                     RemittanceRegisterActivity.cspRegisterActivity.cspRequest!!.municipality_value = ""
