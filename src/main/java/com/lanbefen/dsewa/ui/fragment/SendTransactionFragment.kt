@@ -88,7 +88,7 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
         binding.viewmodel = viewModel
         viewModel.authListener = this
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -387,10 +387,10 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
                 } else if (getAmountCollected.isEmpty()) {
                     onFailure(getString(R.string.collected_amount_is_mandatory))
                 } else {
-                    // Bank, branch and account number are required only when the bank radio is
-                    // checked. In cash mode the request goes straight to registerCSP on the
-                    // activity.
-                    if (binding.rbBank.isChecked()) {
+                    // Bank, branch and account number are required when the bank radio is
+                    // checked or a non-cash payment mode is chosen. In cash mode the request goes
+                    // straight to registerCSP on the activity.
+                    if (binding.rbBank.isChecked() || (getPaymentMode.isNotEmpty() && paymentType == "B")) {
                         if (getBankId.isEmpty()) {
                             onFailure(getString(R.string.bank_name_is_mandatory))
                         } else if (getBranchId.isEmpty()) {
