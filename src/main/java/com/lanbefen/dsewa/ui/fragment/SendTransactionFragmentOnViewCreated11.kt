@@ -13,9 +13,9 @@ internal class SendTransactionFragmentOnViewCreated11(val fragment: SendTransact
         printLog("TAG", "Stopped typing!")
         // A null text becomes "null" through toString, so it passes this check.
         if (text.toString().isNotEmpty()) {
-            if (fragment.requireActivity() != null) {
+            if (fragment.activity != null) {
                 // The balance check is posted with runOnUiThread, whatever thread calls this.
-                fragment.requireActivity().runOnUiThread(SendTransactionFragmentOnViewCreated11Runnable(this))
+                fragment.activity?.runOnUiThread(SendTransactionFragmentOnViewCreated11Runnable(this))
             }
 
         }
