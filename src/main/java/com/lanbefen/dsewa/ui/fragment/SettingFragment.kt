@@ -169,6 +169,7 @@ class SettingFragment : BaseFragment(), KodeinAware, SettingListener {
                     printLog("onLinkCreate","$error $url")
                     // Progress is hidden before the error check so it clears on failure too.
                     hideProgress()
+                    if (!isAdded) return@generateShortUrl
                     if (error == null) {
                         val shareBody: String =
                             getString(R.string.refer_text_deeplink) + referCode + "\n" + url
