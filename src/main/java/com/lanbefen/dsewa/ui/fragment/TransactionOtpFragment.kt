@@ -120,6 +120,11 @@ class TransactionOtpFragment : BaseFragment(), KodeinAware, CSPListener, DateIma
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     private fun initTimer() {
         // Ticks once per second for AppConstants.TIMER_TIME milliseconds.
         countDownTimer = object : CountDownTimer(AppConstants.TIMER_TIME, 1000) {
