@@ -61,9 +61,9 @@ class ElectricityPayViewModel(
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 // The specific ApiException and NoInternetException catches come before the
-                // general Exception catch, so they are reached first. All three pass the exception
-                // message to onFailure the same way.
-                authListener?.onFailure(e.message!!)
+                // general Exception catch, so they are reached first. All three report the exception
+                // to onFailure.
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -98,7 +98,7 @@ class ElectricityPayViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -145,7 +145,7 @@ class ElectricityPayViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -170,7 +170,7 @@ class ElectricityPayViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
