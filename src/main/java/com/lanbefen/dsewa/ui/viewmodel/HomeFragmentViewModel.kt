@@ -64,7 +64,7 @@ class HomeFragmentViewModel(private val repository: MainRepository): ViewModel()
             }catch (e: NoInternetException){
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
