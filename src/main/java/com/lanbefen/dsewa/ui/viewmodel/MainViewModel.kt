@@ -3,11 +3,11 @@ package com.lanbefen.dsewa.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lanbefen.dsewa.data.db.entities.User
 import com.lanbefen.dsewa.data.repositories.MainRepository
 import com.lanbefen.dsewa.data.responses.AdminChatResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class MainViewModel(
     init {
         mutableLiveData = MutableLiveData<SplashState>()
         // Switch away from the splash screen after a fixed delay
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             // The delay is 5000 ms, which is five seconds. postValue is needed because this
             // coroutine runs off the main thread.
             delay(5000L)
