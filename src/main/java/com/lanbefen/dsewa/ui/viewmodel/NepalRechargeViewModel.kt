@@ -67,7 +67,7 @@ class NepalRechargeViewModel(private val repository: MainRepository): ViewModel(
             }catch (e: NoInternetException){
                 authListener?.onFailure(e.message!!)
             }catch (ex: Exception){
-                authListener?.onFailure(ex.message!!)
+                authListener?.onFailure(ex.message ?: ex.toString())
             }
         }
     }
@@ -91,7 +91,7 @@ class NepalRechargeViewModel(private val repository: MainRepository): ViewModel(
             }catch (e: NoInternetException){
                 authListener?.onFailure(e.message!!)
             }catch (ex: Exception){
-                authListener?.onFailure(ex.message!!)
+                authListener?.onFailure(ex.message ?: ex.toString())
             }
         }
     }
