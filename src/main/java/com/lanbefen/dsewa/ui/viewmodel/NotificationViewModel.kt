@@ -42,13 +42,13 @@ class NotificationViewModel(private val repository: MainRepository): ViewModel()
                 }
 
             }catch (e: ApiException){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }catch (e: LogOutException){
-                authListener?.onLogOutError(e.message!!)
+                authListener?.onLogOutError(e.message ?: e.toString())
             }catch (e: NoInternetException){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }catch (ex: Exception){
-                authListener?.onFailure(ex.message!!)
+                authListener?.onFailure(ex.message ?: ex.toString())
             }
         }
     }
