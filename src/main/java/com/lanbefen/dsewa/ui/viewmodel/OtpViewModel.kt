@@ -59,7 +59,7 @@ class OtpViewModel (
             var mOtp = HashMap<String, Any>()
             mOtp.put("otp", otp)
             mOtp.put(AppConstants.DEVICE_TOKEN, getDeviceId(mContext))
-            mOtp.put("fcm_token", preference.getStringValue("fcm_token")!!)
+            mOtp.put("fcm_token", preference.getStringValue("fcm_token") ?: "")
 
             try {
 
@@ -73,7 +73,6 @@ class OtpViewModel (
                 } else {
 
                     authListener?.onFailure(authResponse.message)
-                    authListener?.onFailure(authResponse.message)
                 }
             } catch (e: ApiException) {
 
@@ -84,7 +83,7 @@ class OtpViewModel (
             }
             catch (e: Exception) {
 
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -173,7 +172,7 @@ class OtpViewModel (
             }
             catch (e: Exception) {
 
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -213,7 +212,7 @@ class OtpViewModel (
             }
             catch (e: Exception) {
 
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -252,7 +251,7 @@ class OtpViewModel (
             }
             catch (e: Exception) {
 
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
