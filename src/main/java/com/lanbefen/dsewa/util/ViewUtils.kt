@@ -381,8 +381,7 @@ fun getDayAgoTime(date: String, addSuffix: Boolean): String {
         try {
             val toUTCString: Date = toUpdated.parse(date)
             val diff: Long = Date().time - toUTCString.time
-            val diffSeconds1 = TimeUnit.MILLISECONDS.toSeconds(diff)
-            val diffSeconds = diffSeconds1 + 22
+            val diffSeconds = TimeUnit.MILLISECONDS.toSeconds(diff)
             val diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diff)
             val diffHours = TimeUnit.MILLISECONDS.toHours(diff)
             val diffDays = TimeUnit.MILLISECONDS.toDays(diff)
@@ -637,14 +636,13 @@ fun saveBitmapImage(mContext: Context, myBitmapImage: Bitmap): String {
         pictureFile = File(mediaStorageDir, Calendar.getInstance().timeInMillis.toString() + ".jpg")
         pictureFile.createNewFile()
         val fo = FileOutputStream(pictureFile)
-        fo.write(bos.toByteArray())
+        fo.use { it.write(bos.toByteArray()) }
         MediaScannerConnection.scanFile(
             mContext,
             arrayOf(pictureFile.path),
             arrayOf("image/jpeg"),
             null
         )
-        fo.close()
         mContext.toast("File Saved::--->" + pictureFile.absolutePath)
         Log.d("TAG", "File Saved::--->" + pictureFile.absolutePath)
         return pictureFile.absolutePath
@@ -674,12 +672,11 @@ fun saveImage(myBitmapImage: Bitmap, mContext: Context): String {
         pictureFile = File(mediaStorageDir, Calendar.getInstance().timeInMillis.toString() + ".jpg")
         pictureFile.createNewFile()
         val fo = FileOutputStream(pictureFile)
-        fo.write(bos.toByteArray())
+        fo.use { it.write(bos.toByteArray()) }
         MediaScannerConnection.scanFile(
             mContext, arrayOf(pictureFile.path),
             arrayOf("image/jpeg"), null
         )
-        fo.close()
         mContext.toast("File Saved::--->" + pictureFile.absolutePath)
         Log.d("TAG", "File Saved::--->" + pictureFile.absolutePath)
         return pictureFile.absolutePath
@@ -934,7 +931,7 @@ fun createDiectory(mContext: Context): String {
                 ".jpg.nomedia"
     )
     try {
-        FileOutputStream(outputFile)
+        FileOutputStream(outputFile).close()
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     }
@@ -1102,12 +1099,11 @@ fun saveImageWithName(myBitmapImage: Bitmap, mContext: Context): String {
         )
         pictureFile.createNewFile()
         val fo = FileOutputStream(pictureFile)
-        fo.write(bos.toByteArray())
+        fo.use { it.write(bos.toByteArray()) }
         MediaScannerConnection.scanFile(
             mContext, arrayOf(pictureFile.path),
             arrayOf("image/jpeg"), null
         )
-        fo.close()
 
         Log.d("TAG", "File Saved::--->" + pictureFile.absolutePath)
         return pictureFile.absolutePath
@@ -1186,7 +1182,7 @@ fun getExifInterface(context: Context, uri: Uri): ExifInterface? {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (uriString.startsWith("content://")) {
                 val `in` = context.getContentResolver().openInputStream(uri)
-                return ExifInterface(`in`!!)
+                `in`!!.use { return ExifInterface(it) }
             }
         }
     } catch (e: IOException) {
