@@ -69,6 +69,7 @@ class DialogClass {
         }
     }
     fun showProgressDialog(con: Context) {
+        dismissProgressDialog()
         // The true argument makes it an indeterminate spinner.
         progressDialog = ProgressDialog.show(con, "", "Please wait...", true)
         progressDialog.setCancelable(false)
