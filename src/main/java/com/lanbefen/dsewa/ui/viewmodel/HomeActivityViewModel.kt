@@ -69,7 +69,7 @@ fun onLogout(){
             authListener?.onFailure(e.message!!)
 
         }catch (e:Exception){
-            authListener?.onFailure(e.message!!)
+            authListener?.onFailure(e.message ?: e.toString())
 
         }
     }

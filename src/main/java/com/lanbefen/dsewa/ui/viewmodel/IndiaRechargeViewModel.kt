@@ -50,7 +50,7 @@ class IndiaRechargeViewModel(private val repository: MainRepository) : ViewModel
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

@@ -54,7 +54,7 @@ class ServiceProviderViewModel(private val repository: MainRepository) : ViewMod
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
