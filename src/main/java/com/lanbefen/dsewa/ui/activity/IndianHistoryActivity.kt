@@ -385,7 +385,7 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
                 onFailure("" + e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailure("" + e.message!!)
+                onFailure("" + (e.message ?: ""))
             }
         }
 
@@ -453,31 +453,29 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
         }
 
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {
-            // Both values are stored before validation, so a rejected range stays in startDate and
-            // endDate even though no request is sent.
-            startDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
-            endDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
+            // Both values are stored only once the range is accepted, so a rejected range is not
+            // sent.
+            val fromDate = dialog.findViewById<EditText>(R.id.et_from).text.toString().trim()
+            val toDate = dialog.findViewById<EditText>(R.id.et_to).text.toString().trim()
 
             // Both ends are required. They are parsed with the same format string the picker is
             // given.
-            if (startDate.isNotEmpty()&&endDate.isNotEmpty()){
+            if (fromDate.isNotEmpty()&&toDate.isNotEmpty()){
                 val sdf = SimpleDateFormat(getString(R.string.date_format_picker))
-                val dateFrom = sdf.parse(startDate)
-                val dateTo = sdf.parse(endDate)
+                val dateFrom = sdf.parse(fromDate)
+                val dateTo = sdf.parse(toDate)
                 // after is strict, so a range whose start and end are the same day is accepted.
                 if(dateFrom.after(dateTo)){
-                    onFailure(
-                        getString(R.string.start_date_should_not_grater_than_end_date)
-                    )
+                    showAppErrorMessage(getString(R.string.start_date_should_not_grater_than_end_date), this)
                 }else{
                     dialog.dismiss()
+                    startDate = fromDate
+                    endDate = toDate
                     page=1
                     hitApi()
                 }
             }else{
-                onFailure(
-                    getString(R.string.please_enter_date)
-                )
+                showAppErrorMessage(getString(R.string.please_enter_date), this)
             }
         }
 
@@ -544,6 +542,10 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         showAppErrorMessage(message, this)
 
     }
