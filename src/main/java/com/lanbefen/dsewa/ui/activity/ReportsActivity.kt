@@ -153,14 +153,17 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
                 }
 
             } catch (e: ApiException) {
+                hideProgress()
                 e.printStackTrace()
                 this@ReportsActivity.toast("" + e.message!!)
             } catch (e: NoInternetException) {
+                hideProgress()
                 e.printStackTrace()
                 this@ReportsActivity.toast("" + e.message!!)
             } catch (e: Exception) {
+                hideProgress()
                 e.printStackTrace()
-                this@ReportsActivity.toast("" + e.message!!)
+                this@ReportsActivity.toast("" + (e.message ?: ""))
             }
         }
     }
@@ -197,10 +200,9 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
     }
 
     fun openStoragePermission(url: String, subpath:String) {
-        // The download starts only after all three permissions are granted; otherwise nothing is
-        // queued.
-        askPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA) {
+        // The download starts only after both storage permissions are granted; otherwise nothing
+        // is queued.
+        askPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             showProgress(false)
             downLoadWithDownloadManager1(url, this,subpath,this)
         }.onDeclined { e ->
