@@ -44,6 +44,7 @@ class HistoryItemAdapter(
         // Marks the holder as not recyclable, so RecyclerView does not return it to the pool for
         // reuse with another row.
         holder.setIsRecyclable(false)
+        val mBinding = DataBindingUtil.getBinding<ItemHistoryBinding>(holder.itemView)
         mBinding!!.icon.setImageResource(pojo[position].icon)
         mBinding!!.title.text = pojo[position].title
         // The position doubles as the view id, and that id is what the listener receives. The

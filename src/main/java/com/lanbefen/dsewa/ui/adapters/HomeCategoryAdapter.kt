@@ -53,6 +53,7 @@ class HomeCategoryAdapter(private val mContext: Context, private val homeListenr
 
     override fun onBindViewHolder(holder: ViewHolderClass, position: Int) {
         holder.setIsRecyclable(false)
+        val mBinding = DataBindingUtil.getBinding<TypeVariableBinding>(holder.itemView)
         mBinding!!.title.text = mCategoryList[position].category_name
         // Unlike the banner and document adapters, there is no empty check here. category_icon is
         // appended to imageBaseUrl as it is.
