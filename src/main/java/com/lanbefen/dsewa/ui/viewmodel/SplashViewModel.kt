@@ -3,6 +3,7 @@ package com.lanbefen.dsewa.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.lanbefen.dsewa.data.db.entities.MyAppLanguage
 import com.lanbefen.dsewa.data.db.entities.User
@@ -12,7 +13,6 @@ import com.lanbefen.dsewa.data.responses.AdminKeysresponse
 import com.lanbefen.dsewa.util.AppConstants
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class SplashViewModel (
 
     init {
         //delay to show splash screen for 3 seconds
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             delay(3000)
             // Uses postValue, not setValue, because this coroutine runs on a background
             // dispatcher, where setValue would throw.
