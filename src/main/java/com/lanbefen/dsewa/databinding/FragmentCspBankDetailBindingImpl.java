@@ -23,7 +23,7 @@ public class FragmentCspBankDetailBindingImpl extends FragmentCspBankDetailBindi
         // btn_previous goes to slot 16, passed as btnPrevious, and btn_submit goes to slot 17,
         // passed as btnSubmit.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362846, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.et_bank, 2);
         sViewsWithIds.put(R.id.et_account_type, 3);
         sViewsWithIds.put(R.id.et_account_number, 4);
