@@ -109,7 +109,7 @@ class ElectricityPayActivity : BaseActivity(), KodeinAware, ElectricityPayListen
                 binding.rbRemittance.visibility = View.GONE
                 // Wallet balance shown is the remittance balance scaled by 1.6
                 if (user.remit_balance != null && user.remit_balance!!.isNotEmpty()) {
-                    wallet_balance = user.remit_balance!!.toDouble() * 1.6
+                    wallet_balance = user.remit_balance!!.toDouble() * AppConstants.NEPAL_CURRENCY
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {

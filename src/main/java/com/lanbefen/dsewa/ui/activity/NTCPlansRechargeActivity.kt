@@ -140,7 +140,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     // The shown wallet balance is the stored remit_balance scaled by 1.6; e.g.
                     // "100" gives 160.0. All balance checks on this screen compare against this
                     // scaled value.
-                    wallet_balance = user.remit_balance.toDouble() * 1.6
+                    wallet_balance = user.remit_balance.toDouble() * AppConstants.NEPAL_CURRENCY
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {

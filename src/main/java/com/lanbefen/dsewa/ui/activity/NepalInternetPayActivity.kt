@@ -119,7 +119,7 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                 binding.rbRemittance.visibility = View.GONE
                 if (it.remit_balance != null && it.remit_balance.isNotEmpty()) {
                     // Remittance balance is shown as an NPR amount
-                    wallet_balance = it.remit_balance.toDouble() * 1.6
+                    wallet_balance = it.remit_balance.toDouble() * AppConstants.NEPAL_CURRENCY
                     binding.rbWallet.text = getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {
                     wallet_balance = 0.0

@@ -168,7 +168,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
                 // check below rejects the payment. For example, "100" becomes 160.0.
                 if (!user.remit_balance.isNullOrEmpty()){
                     // remit balance is shown converted to NPR
-                    wallet_balance = user.remit_balance!!.toDouble()*1.6
+                    wallet_balance = user.remit_balance!!.toDouble()*AppConstants.NEPAL_CURRENCY
                     binding!!.rbWallet.text = getString(R.string.wallet_balance)+
                         "\nNPR "+getTwoDecimalString(wallet_balance)
                 }else{

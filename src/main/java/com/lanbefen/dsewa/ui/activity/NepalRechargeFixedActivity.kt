@@ -100,7 +100,7 @@ class NepalRechargeFixedActivity : BaseActivity(), NepalRechargeListener,
                     // wallet_balance is remit_balance scaled by 1.6, so a remit_balance of "100"
                     // gives 160.0. It stays 0.0 until a user with a non-empty remit_balance
                     // arrives, and until then every submit fails the balance check.
-                    wallet_balance = user.remit_balance.toDouble() * 1.6
+                    wallet_balance = user.remit_balance.toDouble() * AppConstants.NEPAL_CURRENCY
                     binding.rbWallet.text = getString(R.string.wallet_balance)+"\nNPR " + getTwoDecimalString(wallet_balance)
                 }else{
                     wallet_balance = 0.0

@@ -127,7 +127,7 @@ class NepalRechargeRangeActivity : BaseActivity(), KodeinAware, NepalRechargeLis
                 if (user.remit_balance != null && user.remit_balance.isNotEmpty()) {
                     // The shown and checked balance is remit_balance times 1.6, e.g. "100" gives
                     // 160.00.
-                    wallet_balance = user.remit_balance.toDouble() * 1.6
+                    wallet_balance = user.remit_balance.toDouble() * AppConstants.NEPAL_CURRENCY
                     binding.rbWallet.text =
                         getString(R.string.wallet_balance) + "\nNPR " + getTwoDecimalString(wallet_balance)
                 } else {
