@@ -1705,8 +1705,8 @@ fun pickImage1(activity: Activity, listener: DateImageListener) {
 }
 
 /**
- * The result arrives in the fragment's onActivityResult with request code 211. The filter is a
- * case-sensitive match on the file name, so "A.JPG" is hidden. Directories stay browsable.
+ * The result arrives in the fragment's onActivityResult with request code FILE_PICKER. The filter
+ * is a case-sensitive match on the file name, so "A.JPG" is hidden. Directories stay browsable.
  */
 fun pickFile(activity: Fragment) {
     MaterialFilePicker()
@@ -1716,7 +1716,7 @@ fun pickFile(activity: Fragment) {
         .withFilter(Pattern.compile(".*\\.(jpg|jpeg|png|pdf)$"))
         .withFilterDirectories(false)
         .withTitle(activity.getString(R.string.app_name))
-        .withRequestCode(211).start()
+        .withRequestCode(AppConstants.FILE_PICKER).start()
 }
 
 

@@ -185,8 +185,9 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
             val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)
                 .setTypeFilter(TypeFilter.GEOCODE)
                 .build(this)
-            // 25 is the request code matched in onActivityResult for the address picker.
-            startActivityForResult(intent, 25)
+            // LOCATION_PICKER_RESULT is the request code matched in onActivityResult for the
+            // address picker.
+            startActivityForResult(intent, AppConstants.LOCATION_PICKER_RESULT)
         }
         val refralCode = viewModel!!.getReferalCode()
         // A non-empty referral code from the view model is prefilled and locked against editing.
@@ -669,7 +670,7 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                 val error = result.error
                 onFailure(error.toString())
             }
-        } else if (requestCode == 25) {
+        } else if (requestCode == AppConstants.LOCATION_PICKER_RESULT) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 data?.let {
                     val place = Autocomplete.getPlaceFromIntent(data)

@@ -190,7 +190,7 @@ class CSPOUploadDocumentFragment : BaseFragment(), KodeinAware, CSPListener, Dat
         // when the pick was cancelled.
         if (data != null) {
             when (requestCode) {
-                211 -> {
+                AppConstants.FILE_PICKER -> {
                     if (resultCode == Activity.RESULT_OK) {
                         // The picker must return this extra; !! throws if it is absent.
                         val picturePath = data.getStringExtra("result_file_path")!!

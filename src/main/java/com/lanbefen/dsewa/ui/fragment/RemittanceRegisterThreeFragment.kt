@@ -48,6 +48,7 @@ import com.lanbefen.dsewa.ui.factory.MainViewModelFactory
 import com.lanbefen.dsewa.ui.listener.CSPListener
 import com.lanbefen.dsewa.ui.listener.DateImageListener
 import com.lanbefen.dsewa.ui.viewmodel.CSPViewModel
+import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.encode
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getMimeType
@@ -87,9 +88,9 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(data != null) {
-            // Request code 211 delivers a file path directly, with no cropping. That path can be
+            // Request code FILE_PICKER delivers a file path directly, with no cropping. That path can be
             // an image or a PDF.
-            if (requestCode == 211) {
+            if (requestCode == AppConstants.FILE_PICKER) {
                 if (resultCode == Activity.RESULT_OK) {
                     val path = data.getStringExtra("result_file_path") as String
                     if (path != null && path.isNotEmpty()) {
