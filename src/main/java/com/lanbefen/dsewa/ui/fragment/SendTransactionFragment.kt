@@ -284,7 +284,7 @@ class SendTransactionFragment : BaseFragment(), KodeinAware, CSPListener, DateIm
         // Recalculate charges once the amount stops changing
         RxTextView.textChanges(binding.etAmount)
             .debounce(1, TimeUnit.SECONDS)
-            .subscribe(SendTransactionFragmentOnViewCreated11(this))
+            .subscribe(SendTransactionAmountTypedAction(this))
         // Every field is copied into the shared request before validation, so the request keeps
         // what was typed even when a check below fails. The picker ids, such as bank_id or
         // receiver_gender, are not touched here.

@@ -1,6 +1,6 @@
 package com.lanbefen.dsewa.ui.fragment
 
-internal class SendTransactionFragmentOnViewCreated11Runnable(private val owner: SendTransactionFragmentOnViewCreated11) :
+internal class SendTransactionCheckBalanceRunnable(private val owner: SendTransactionAmountTypedAction) :
     Runnable {
     override fun run() {
 

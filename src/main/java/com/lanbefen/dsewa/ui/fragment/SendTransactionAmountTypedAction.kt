@@ -7,7 +7,7 @@ import rx.functions.Action1
 /**
  * Handles text once typing stops, then checks the balance on the UI thread.
  */
-internal class SendTransactionFragmentOnViewCreated11(val fragment: SendTransactionFragment) : Action1<CharSequence?> {
+internal class SendTransactionAmountTypedAction(val fragment: SendTransactionFragment) : Action1<CharSequence?> {
     override fun call(text: CharSequence?) {
 
         printLog("TAG", "Stopped typing!")
@@ -15,7 +15,7 @@ internal class SendTransactionFragmentOnViewCreated11(val fragment: SendTransact
         if (text.toString().isNotEmpty()) {
             if (fragment.activity != null) {
                 // The balance check is posted with runOnUiThread, whatever thread calls this.
-                fragment.activity?.runOnUiThread(SendTransactionFragmentOnViewCreated11Runnable(this))
+                fragment.activity?.runOnUiThread(SendTransactionCheckBalanceRunnable(this))
             }
 
         }
