@@ -1603,7 +1603,7 @@ fun isValidPassword(password: String): Boolean {
 }
 
 fun pickFromGallery(activity: AppCompatActivity, listener: DateImageListener) {
-    ImagePicker.Companion.with(activity)
+    ImagePicker.with(activity)
         .compress(2048)
         .maxResultSize(
             1024, 1024
@@ -1616,18 +1616,18 @@ fun pickFromGallery(activity: AppCompatActivity, listener: DateImageListener) {
                 printLog("fileUri", "" + fileUri)
                 // getFile, getFilePath and data.data are all forced non-null, so a success result
                 // without them throws here.
-                val file = ImagePicker.Companion.getFile(data)!!
+                val file = ImagePicker.getFile(data)!!
                 printLog(
                     "file", file.toString() + "  ->  " +
                             getStringSizeLengthFile(file.length())
                 )
-                val filePath = ImagePicker.Companion.getFilePath(data)!!
+                val filePath = ImagePicker.getFilePath(data)!!
                 printLog("filePath", "" + filePath)
                 val type = getMimeType(filePath)
                 listener.onIMageSelected(filePath, type, fileUri!!)
 
             } else if (resultCode == ImagePicker.RESULT_ERROR) {
-                val exceptionError = ImagePicker.Companion.getError(data)
+                val exceptionError = ImagePicker.getError(data)
                 showAppErrorMessage(exceptionError, activity)
             } else {
                 activity.toast("Task Cancelled")
@@ -1642,7 +1642,7 @@ fun pickFromGallery(activity: AppCompatActivity, listener: DateImageListener) {
  * dialog, and cancel as a toast.
  */
 fun pickImage(activity: Activity, listener: DateImageListener, needComress: Boolean) {
-    val imagePicker = ImagePicker.Companion.with(activity)
+    val imagePicker = ImagePicker.with(activity)
     if (needComress) {
         imagePicker
             .compress(2048)
@@ -1655,17 +1655,17 @@ fun pickImage(activity: Activity, listener: DateImageListener, needComress: Bool
         if (resultCode == AppCompatActivity.RESULT_OK) {
             val fileUri = data?.data
             printLog("fileUri", "" + fileUri)
-            val file = ImagePicker.Companion.getFile(data)!!
+            val file = ImagePicker.getFile(data)!!
             printLog(
                 "file", file.toString() + "  ->  " +
                         getStringSizeLengthFile(file.length())
             )
-            val filePath = ImagePicker.Companion.getFilePath(data)!!
+            val filePath = ImagePicker.getFilePath(data)!!
             printLog("filePath", "" + filePath)
             val type = getMimeType(filePath)
             listener.onIMageSelected(filePath, type, fileUri!!)
         } else if (resultCode == ImagePicker.RESULT_ERROR) {
-            val exceptionError = ImagePicker.Companion.getError(data)
+            val exceptionError = ImagePicker.getError(data)
             showAppErrorMessage(exceptionError, activity)
         } else {
             activity.toast("Task Cancelled")
@@ -1674,7 +1674,7 @@ fun pickImage(activity: Activity, listener: DateImageListener, needComress: Bool
 }
 
 fun pickImage1(activity: Activity, listener: DateImageListener) {
-    ImagePicker.Companion.with(activity).galleryMimeTypes(
+    ImagePicker.with(activity).galleryMimeTypes(
         arrayOf(
             "image/png",
             "image/jpg",
@@ -1686,17 +1686,17 @@ fun pickImage1(activity: Activity, listener: DateImageListener) {
 
 
             printLog("fileUri", "" + fileUri)
-            val file = ImagePicker.Companion.getFile(data)!!
+            val file = ImagePicker.getFile(data)!!
             printLog(
                 "file", file.toString() + "  ->  " +
                         getStringSizeLengthFile(file.length())
             )
-            val filePath = ImagePicker.Companion.getFilePath(data)!!
+            val filePath = ImagePicker.getFilePath(data)!!
             val type = getMimeType(filePath)
             printLog("filePath", "" + filePath)
             listener.onIMageSelected(filePath, type, fileUri!!)
         } else if (resultCode == ImagePicker.RESULT_ERROR) {
-            val exceptionError = ImagePicker.Companion.getError(data)
+            val exceptionError = ImagePicker.getError(data)
             showAppErrorMessage(exceptionError, activity)
         } else {
             activity.toast("Task Cancelled")
@@ -1756,7 +1756,7 @@ fun convertImageFileToBase64(imageFile: File): String {
 }
 
 fun pickFromCamera(activity: AppCompatActivity, listener: DateImageListener) {
-    ImagePicker.Companion.with(activity)
+    ImagePicker.with(activity)
         .compress(2048)
         .maxResultSize(
             1024, 1024
@@ -1764,18 +1764,18 @@ fun pickFromCamera(activity: AppCompatActivity, listener: DateImageListener) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 val fileUri = data?.data
                 printLog("fileUri", "" + fileUri)
-                val file = ImagePicker.Companion.getFile(data)!!
+                val file = ImagePicker.getFile(data)!!
                 printLog(
                     "file", file.toString() + "  ->  " +
                             getStringSizeLengthFile(file.length())
                 )
-                val filePath = ImagePicker.Companion.getFilePath(data)!!
+                val filePath = ImagePicker.getFilePath(data)!!
                 printLog("filePath", "" + filePath)
                 val type = getMimeType(filePath)
                 listener.onIMageSelected(filePath, type, fileUri!!)
 
             } else if (resultCode == ImagePicker.RESULT_ERROR) {
-                val exceptionError = ImagePicker.Companion.getError(data)
+                val exceptionError = ImagePicker.getError(data)
                 showAppErrorMessage(exceptionError, activity)
             } else {
                 activity.toast("Task Cancelled")

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -170,10 +169,10 @@ class CashDepositActivity : BaseActivity(), KodeinAware,AddMoneyListener,DateIma
             )
         }
         binding.ivGallery.setOnClickListener {
-            pickFromGallery(this as AppCompatActivity, this)
+            pickFromGallery(this, this)
         }
         binding.ivCamera.setOnClickListener {
-            pickFromCamera(this as AppCompatActivity, this)
+            pickFromCamera(this, this)
         }
 
     }

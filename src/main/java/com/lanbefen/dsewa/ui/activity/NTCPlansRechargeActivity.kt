@@ -312,7 +312,7 @@ class NTCPlansRechargeActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
             try {
                 val authResponse: NTCPlansResponse = viewModel.getNTCPlans(
                     params
-                ) as NTCPlansResponse
+                )
                 hideProgress()
                 // The progress indicator is hidden before the success flag is read, so it closes
                 // on both outcomes.

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -150,14 +149,14 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
 
         binding!!.ivGallery.setOnClickListener {
             pickFromGallery(
-                this as AppCompatActivity,
+                this,
                 this
             )
         }
 
         binding!!.ivCamera.setOnClickListener {
             pickFromCamera(
-                this as AppCompatActivity,
+                this,
                 this
             )
         }

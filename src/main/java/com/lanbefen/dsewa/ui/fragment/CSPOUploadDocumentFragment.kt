@@ -2,7 +2,6 @@ package com.lanbefen.dsewa.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -285,7 +284,7 @@ class CSPOUploadDocumentFragment : BaseFragment(), KodeinAware, CSPListener, Dat
 
     override fun onLoadImage(image: String, imageView: ImageView) {
         hideProgress()
-        Glide.with(requireContext()).load(image).placeholder(getGlideProgress(requireContext()) as Drawable)
+        Glide.with(requireContext()).load(image).placeholder(getGlideProgress(requireContext()))
             .error(R.drawable.ic_asset_address_proof).into(imageView)
     }
  override fun onPinVerified() {

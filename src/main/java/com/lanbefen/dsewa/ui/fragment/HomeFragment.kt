@@ -506,7 +506,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
 
                 // Progress is hidden on both outcomes; the share sheet opens only when no error is
                 // returned.
-                buo.generateShortUrl(requireActivity() as Context, lp) { url, error ->
+                buo.generateShortUrl(requireActivity(), lp) { url, error ->
                     printLog("onLinkCreate", "$error $url")
                     hideProgress()
                     if (!isAdded) return@generateShortUrl
@@ -531,9 +531,7 @@ class HomeFragment : BaseFragment(), KodeinAware,
         params["category_id"] = strId
         lifecycleScope.launch {
             try {
-                // The result must be a ServiceProviderResponse; any other type throws
-                // ClassCastException, which the last catch handles.
-                val response: ServiceProviderResponse = viewModel.getProviderByCategoryId(params) as ServiceProviderResponse
+                val response: ServiceProviderResponse = viewModel.getProviderByCategoryId(params)
                 hideProgress()
                 if (response.success) {
                     // A successful response with no providers only hides the progress and stays on

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -150,7 +149,7 @@ class ProfileFragment : BaseFragment(), KodeinAware, ProfileListener, DateImageL
         binding.ivEdit.setOnClickListener {
             // This fragment is the listener, so a chosen image comes back through onIMageSelected
             // and is cropped before upload.
-            pickImage(requireActivity() as AppCompatActivity, this, true)
+            pickImage(requireActivity(), this, true)
         }
 
         binding.ivBackEnd.setOnClickListener {
