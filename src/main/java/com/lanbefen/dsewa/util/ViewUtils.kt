@@ -1807,9 +1807,6 @@ fun downLoadWithDownloadManager(url: String, mContext: Context, subpath: String)
 fun downLoadWithDownloadManager1(url: String, mContext: Context, subpath: String, listener: PDFDownloadListener) {
     val downloadUri = Uri.parse(url)
 
-    val uri = mContext.getPackageName()
-    val dir = Environment.DIRECTORY_DOWNLOADS;
-
     val downloadManager = mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val request = DownloadManager.Request(downloadUri).apply {
         setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

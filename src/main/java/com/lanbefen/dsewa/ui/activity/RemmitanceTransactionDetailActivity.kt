@@ -204,7 +204,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
         hideProgress()
         showProgress(false)
         // This activity is passed as the listener for the download step.
-        this?.let { downLoadWithDownloadManager1(pdfurl, it, subpath, this) }
+        downLoadWithDownloadManager1(pdfurl, this, subpath, this)
     }
 
     override fun onStarted() {

@@ -24,7 +24,6 @@ class SubPartActivity : BaseActivity() {
      * fragment. removeFragCheck pops backStackEntryCount - 1 inclusively before the replace.
      */
     fun callFragments(fragTag: String?, addToBackCheck: Boolean, removeFragCheck: Boolean) {
-        val supportFragmentManager = supportFragmentManager
         mBinding.frame!!.background = resources.getDrawable(R.color.white)
         val ft = supportFragmentManager.beginTransaction()
         if (mFragment != null) {
