@@ -560,41 +560,41 @@ fun showAlertMessage(mContext: Context, message: String) {
  */
 fun getNameFromAddress(addressList: List<AddressComponent>): HashMap<String, Any> {
     val hashMap: HashMap<String, Any> = HashMap()
-    val componentss = addressList.size
-    var addd: AddressComponent
+    val componentCount = addressList.size
+    var component: AddressComponent
     var types: MutableList<String>
-    var typess: Int
+    var typeCount: Int
     var item: String
-    for (o in 0 until componentss) {
-        addd = addressList.get(o)
-        if (addd.types != null && !addd.types.isEmpty()) {
-            typess = addd.types.size
-            for (i in 0 until typess) {
-                types = addd.types
+    for (o in 0 until componentCount) {
+        component = addressList.get(o)
+        if (component.types != null && !component.types.isEmpty()) {
+            typeCount = component.types.size
+            for (i in 0 until typeCount) {
+                types = component.types
                 item = types.get(i)
 
 
                 if (item == "locality") {
-                    hashMap["city"] = addd.name
+                    hashMap["city"] = component.name
                 }
 
                 if (item == "administrative_area_level_2") {
-                    hashMap["district"] = addd.name
+                    hashMap["district"] = component.name
                 }
 
 
                 if (item == "administrative_area_level_1") {
-                    hashMap[""] = addd.name
+                    hashMap["state"] = component.name
                 }
 
 
                 if (item == "country") {
-                    hashMap["country"] = addd.name
+                    hashMap["country"] = component.name
                 }
 
 
                 if (item == "postal_code") {
-                    hashMap["pincode"] = addd.name
+                    hashMap["pincode"] = component.name
                 }
             }
 
@@ -1843,8 +1843,8 @@ fun openDateOfBirthCalendar(typeDob: String, mContext: Context, listener: DateIm
         // Time.set takes day, month, year in that order and gives midnight local time. Month is
         // zero-based, as the picker supplies it.
         time.set(dayOfMonth, monthOfYear, year)
-        val abc = time.toMillis(true)
-        val sdf = DateFormat.format(dateFormat, abc)
+        val millis = time.toMillis(true)
+        val sdf = DateFormat.format(dateFormat, millis)
         // The age is checked in steps: more than 18 years apart passes outright. At exactly 18
         // years, the month then day must be reached. Every other case is rejected.
         if (typeDob == "type_dob") {
@@ -1905,8 +1905,8 @@ fun openDateOfBirthCalendar1(typeDob: String, mContext: Context, listener: DateI
         { view, year, monthOfYear, dayOfMonth ->
             val time = Time()
             time.set(dayOfMonth, monthOfYear, year)
-            val abc = time.toMillis(true)
-            val sdf = DateFormat.format(dateFormat, abc)
+            val millis = time.toMillis(true)
+            val sdf = DateFormat.format(dateFormat, millis)
             listener.onDateSelected(sdf.toString())
         }, curr_year, curr_month, curr_day)
     if (typeDob == "type_expiry") {

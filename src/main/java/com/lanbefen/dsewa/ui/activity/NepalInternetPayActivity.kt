@@ -137,8 +137,8 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     // The label shows the entered amount plus the CHARGES_PERCENT charge from
                     // calculatePercentage. When the text is emptied, the label is cleared rather
                     // than computed.
-                    val y1 = netAmount + calculatePercentage(AppConstants.CHARGES_PERCENT, netAmount)
-                    binding.tvServiceChargeAmount.text = getString(R.string.amount) + " " + getTwoDecimalString(y1)
+                    val total = netAmount + calculatePercentage(AppConstants.CHARGES_PERCENT, netAmount)
+                    binding.tvServiceChargeAmount.text = getString(R.string.amount) + " " + getTwoDecimalString(total)
                 } else {
                     binding.tvServiceChargeAmount.text = ""
                 }
@@ -181,10 +181,10 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
 
         binding.tvYes.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
+                val total = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
                 // This is the same wallet check as the package path in submit. On failure the
                 // early return keeps the confirm sheet open.
-                if (y1 > wallet_balance) {
+                if (total > wallet_balance) {
                     onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                     return
                 }else{
@@ -243,8 +243,8 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                     } else if (strAmount.startsWith("0")) {
                         onFailure(getString(R.string.amount_should_not_start_wit_zero))
                     } else {
-                        val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
-                        binding.tvYourPayable.text = getTwoDecimalString(y1).toString()
+                        val total = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
+                        binding.tvYourPayable.text = getTwoDecimalString(total).toString()
 
                         // A bill with its own amount goes through the confirm sheet, and the
                         // wallet check for that path runs on tvYes. The sheet opens 1.5 s after
@@ -258,8 +258,8 @@ class NepalInternetPayActivity : BaseActivity(), KodeinAware, NepalInternetPayLi
                         } else {
                             // On the package path the payment starts straight from submit, with no
                             // confirm sheet.
-                            val y1 = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
-                            if (y1 > wallet_balance) {
+                            val total = strAmount.toDouble() + calculatePercentage(AppConstants.CHARGES_PERCENT, strAmount.toDouble())
+                            if (total > wallet_balance) {
                                 onFailure(getString(R.string.amount_should_not_greater_than_remit_balance))
                             }else{
                                 use_balance = "remit_balance"

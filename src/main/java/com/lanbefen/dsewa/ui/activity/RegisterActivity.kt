@@ -690,8 +690,8 @@ class RegisterActivity : BaseActivity(), LoginListener, KodeinAware,
                             if (dataList.containsKey("district")) {
                                 binding!!.etDistrict.setText(dataList.get("district").toString())
                             }
-                            if (dataList.containsKey("")) {
-                                binding!!.etState.setText(dataList.get("").toString())
+                            if (dataList.containsKey("state")) {
+                                binding!!.etState.setText(dataList.get("state").toString())
                             }
                             if (dataList.containsKey("country")) {
                                 binding!!.etCountry.setText(dataList.get("country").toString())
