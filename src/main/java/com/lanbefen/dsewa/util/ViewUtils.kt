@@ -1673,7 +1673,7 @@ fun pickImage(activity: Activity, listener: DateImageListener, needComress: Bool
     }
 }
 
-fun pickImage1(activity: Activity, listener: DateImageListener) {
+fun pickPngOrJpegImage(activity: Activity, listener: DateImageListener) {
     ImagePicker.with(activity).galleryMimeTypes(
         arrayOf(
             "image/png",
@@ -1804,7 +1804,7 @@ fun downLoadWithDownloadManager(url: String, mContext: Context, subpath: String)
     mContext.toast(mContext.getString(R.string.download_started))
 }
 
-fun downLoadWithDownloadManager1(url: String, mContext: Context, subpath: String, listener: PDFDownloadListener) {
+fun downLoadWithDownloadManager(url: String, mContext: Context, subpath: String, listener: PDFDownloadListener) {
     val downloadUri = Uri.parse(url)
 
     val downloadManager = mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -1895,7 +1895,7 @@ fun openDateOfBirthCalendar(typeDob: String, mContext: Context, listener: DateIm
     mDateSetListener.show()
 }
 
-fun openDateOfBirthCalendar1(typeDob: String, mContext: Context, listener: DateImageListener, dateFormat: String) {
+fun openDateCalendar(typeDob: String, mContext: Context, listener: DateImageListener, dateFormat: String) {
     val cal = Calendar.getInstance()
     val curr_year = cal.get(Calendar.YEAR)
     val curr_month = cal.get(Calendar.MONTH)

@@ -45,7 +45,7 @@ import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.VH
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 
@@ -206,7 +206,7 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         dialog.findViewById<EditText>(R.id.et_from).setOnClickListener {
             // TYPE tells onDateSelected which field receives the picked date.
             TYPE = "from"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this@AddMoneyHistoryActivity,
                 this@AddMoneyHistoryActivity,
@@ -217,7 +217,7 @@ class AddMoneyHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         }
         dialog.findViewById<EditText>(R.id.et_to).setOnClickListener {
             TYPE = "to"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this@AddMoneyHistoryActivity,
                 this@AddMoneyHistoryActivity,

@@ -18,7 +18,7 @@ import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.ApiException
 import com.lanbefen.dsewa.util.NoInternetException
 import com.lanbefen.dsewa.util.isValidString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.openTimePicker
 import com.lanbefen.dsewa.util.toast
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class BusBookingActivity : BaseActivity(), KodeinAware, BusBookinListener,
         }
         binding!!.etDate.setOnClickListener {
             val dateFormat = getString(R.string.date_format_picker)
-            openDateOfBirthCalendar1("type_expiry",this,this,dateFormat)
+            openDateCalendar("type_expiry",this,this,dateFormat)
         }
         binding!!.etTime.setOnClickListener {
             val dateFormat = getString(R.string.time_format_picker)

@@ -19,7 +19,7 @@ import com.lanbefen.dsewa.ui.listener.DateImageListener
 import com.lanbefen.dsewa.ui.listener.MPinDialogListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.AppConstants
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.pickFromCamera
 import com.lanbefen.dsewa.util.pickFromGallery
 import com.lanbefen.dsewa.util.printLog
@@ -161,7 +161,7 @@ class CashDepositActivity : BaseActivity(), KodeinAware,AddMoneyListener,DateIma
         }
         binding.etDepositDate.setOnClickListener {
             val dob_format = getString(R.string.date_format_picker)
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this@CashDepositActivity,
                 this,

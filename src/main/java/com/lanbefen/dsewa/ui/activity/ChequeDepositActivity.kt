@@ -23,7 +23,7 @@ import com.lanbefen.dsewa.ui.listener.MPinDialogListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.AppConstants.Companion.DATA
 import com.lanbefen.dsewa.util.AppConstants.Companion.imageBaseUrl
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.pickFromCamera
 import com.lanbefen.dsewa.util.pickFromGallery
 import com.lanbefen.dsewa.util.printLog
@@ -169,7 +169,7 @@ class ChequeDepositActivity : BaseActivity(), KodeinAware, AddMoneyListener, Dat
         }
 
         binding!!.etDepositDate.setOnClickListener {
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob", this, this, getString(R.string.date_format_picker)
             )
         }

@@ -45,7 +45,7 @@ import com.lanbefen.dsewa.util.NoInternetException
 import com.lanbefen.dsewa.util.VH
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import java.text.SimpleDateFormat
@@ -436,7 +436,7 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
             // TYPE must be set before the picker opens, because onDateSelected uses it to choose
             // the field that receives the date.
             TYPE="from"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this@IndianHistoryActivity,
                 this,getString(R.string.date_format_picker)
@@ -445,7 +445,7 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
 
         dialog.findViewById<EditText>(R.id.et_to).setOnClickListener {
             TYPE="to"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this@IndianHistoryActivity,
                 this,getString(R.string.date_format_picker)

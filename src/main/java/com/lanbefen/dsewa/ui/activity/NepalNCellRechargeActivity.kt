@@ -23,7 +23,7 @@ import com.lanbefen.dsewa.data.responses.nepalcheck.NepalCheckData
 import com.lanbefen.dsewa.data.responses.nepalinternetpay.NepalInternetPayDetails
 import com.lanbefen.dsewa.data.responses.serviceprovider.ProviderItem
 import com.lanbefen.dsewa.databinding.ActivityNepalNcellPayBinding
-import com.lanbefen.dsewa.ui.adapters.NcellPlansAdapterAdapter
+import com.lanbefen.dsewa.ui.adapters.NcellPlansAdapter
 import com.lanbefen.dsewa.ui.factory.MainViewModelFactory
 import com.lanbefen.dsewa.ui.listener.MPinDialogListener
 import com.lanbefen.dsewa.ui.listener.NepalInternetPayListener
@@ -78,7 +78,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
 
     private val factory: MainViewModelFactory by instance()
     private var strTitle= ""
-    private lateinit var mPlansAdapter : NcellPlansAdapterAdapter
+    private lateinit var mPlansAdapter : NcellPlansAdapter
 
     internal var binding : ActivityNepalNcellPayBinding?=null
     internal var viewModel : NepalInternetPayViewModel?=null
@@ -125,7 +125,7 @@ class NepalNCellRechargeActivity : BaseActivity(),KodeinAware, NepalInternetPayL
 
 
 
-        mPlansAdapter = NcellPlansAdapterAdapter(this,this)
+        mPlansAdapter = NcellPlansAdapter(this,this)
         val recyclerView =  binding!!.rvOfficeItem
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mPlansAdapter

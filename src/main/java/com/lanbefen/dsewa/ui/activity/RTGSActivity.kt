@@ -20,7 +20,7 @@ import com.lanbefen.dsewa.ui.listener.DateImageListener
 import com.lanbefen.dsewa.ui.listener.MPinDialogListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.AppConstants
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.pickFromCamera
 import com.lanbefen.dsewa.util.pickFromGallery
 import com.lanbefen.dsewa.util.printLog
@@ -139,7 +139,7 @@ class RTGSActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateImageLis
         }
 
         binding!!.etDepositDate.setOnClickListener {
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this,
                 this,

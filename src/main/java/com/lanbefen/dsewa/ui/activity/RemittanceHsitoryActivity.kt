@@ -44,7 +44,7 @@ import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.VH
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 
@@ -203,7 +203,7 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
             // TYPE records which field opened the picker so onDateSelected writes the result
             // there.
             TYPE = "from"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this,
                 this,
@@ -212,7 +212,7 @@ class RemittanceHsitoryActivity : BaseActivity(), KodeinAware, MyOrderListener,
         }
         dialog.findViewById<EditText>(R.id.et_to).setOnClickListener {
             TYPE = "to"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this,
                 this,

@@ -45,7 +45,7 @@ import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.VH
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import java.text.SimpleDateFormat
@@ -179,7 +179,7 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
 
         dialog1?.findViewById<EditText>(R.id.et_from)!!.setOnClickListener {
             TYPE = "from"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this,
                 this,
@@ -189,7 +189,7 @@ class RemittanceWalletHsitoryActivity : BaseActivity(), KodeinAware,
 
         dialog1?.findViewById<EditText>(R.id.et_to)!!.setOnClickListener {
             TYPE = "to"
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_dob",
                 this,
                 this,

@@ -28,7 +28,7 @@ import com.lanbefen.dsewa.ui.listener.PDFDownloadListener
 import com.lanbefen.dsewa.ui.listener.ProfileListener
 import com.lanbefen.dsewa.ui.viewmodel.ProfileViewModel
 import com.lanbefen.dsewa.util.AppConstants
-import com.lanbefen.dsewa.util.downLoadWithDownloadManager1
+import com.lanbefen.dsewa.util.downLoadWithDownloadManager
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 
@@ -233,7 +233,7 @@ class RemmitanceFullTransactionDetailActivity : BaseActivity(), KodeinAware, Pro
         // onPdfDownloaded or a failure callback hides it.
         hideProgress()
         showProgress(false)
-        downLoadWithDownloadManager1(pdfurl, this, subpath, this)
+        downLoadWithDownloadManager(pdfurl, this, subpath, this)
     }
 
     override fun onDestroy() {

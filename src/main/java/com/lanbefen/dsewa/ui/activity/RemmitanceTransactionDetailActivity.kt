@@ -29,7 +29,7 @@ import com.lanbefen.dsewa.ui.listener.PDFDownloadListener
 import com.lanbefen.dsewa.ui.listener.ProfileListener
 import com.lanbefen.dsewa.ui.viewmodel.ProfileViewModel
 import com.lanbefen.dsewa.util.AppConstants
-import com.lanbefen.dsewa.util.downLoadWithDownloadManager1
+import com.lanbefen.dsewa.util.downLoadWithDownloadManager
 import com.lanbefen.dsewa.util.getActualDateTime
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
@@ -204,7 +204,7 @@ class RemmitanceTransactionDetailActivity : BaseActivity(), KodeinAware, Profile
         hideProgress()
         showProgress(false)
         // This activity is passed as the listener for the download step.
-        downLoadWithDownloadManager1(pdfurl, this, subpath, this)
+        downLoadWithDownloadManager(pdfurl, this, subpath, this)
     }
 
     override fun onStarted() {

@@ -30,9 +30,9 @@ import com.lanbefen.dsewa.ui.listener.PDFDownloadListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.ApiException
 import com.lanbefen.dsewa.util.NoInternetException
-import com.lanbefen.dsewa.util.downLoadWithDownloadManager1
+import com.lanbefen.dsewa.util.downLoadWithDownloadManager
 import com.lanbefen.dsewa.util.isValidString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import com.lanbefen.dsewa.util.toast
@@ -106,12 +106,12 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
             // other value the end date.
             type = 0
             val dateFormat: String = getString(R.string.date_format_picker)
-            openDateOfBirthCalendar1("type_dob", this, this, dateFormat)
+            openDateCalendar("type_dob", this, this, dateFormat)
         }
         binding.etEndDate.setOnClickListener {
             type = 1
             val dateFormat: String = getString(R.string.date_format_picker)
-            openDateOfBirthCalendar1("type_dob", this, this, dateFormat)
+            openDateCalendar("type_dob", this, this, dateFormat)
         }
     }
 
@@ -204,7 +204,7 @@ class ReportsActivity : BaseActivity(), KodeinAware, AddMoneyListener,
         // is queued.
         askPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             showProgress(false)
-            downLoadWithDownloadManager1(url, this,subpath,this)
+            downLoadWithDownloadManager(url, this,subpath,this)
         }.onDeclined { e ->
             if (e.hasDenied()) {
                 e.denied.forEach {

@@ -19,7 +19,7 @@ import com.lanbefen.dsewa.ui.listener.DateImageListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import org.kodein.di.KodeinAware
@@ -154,7 +154,7 @@ class SendMoneyActivity : BaseActivity(), KodeinAware, AddMoneyListener, DateIma
 
         // The contacts icon opens a date picker
         binding!!.ivContacts.setOnClickListener {
-            openDateOfBirthCalendar1("type_expiry", this, this, getString(R.string.date_format_picker))
+            openDateCalendar("type_expiry", this, this, getString(R.string.date_format_picker))
         }
     }
 

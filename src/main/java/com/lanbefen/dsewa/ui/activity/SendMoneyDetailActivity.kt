@@ -20,7 +20,7 @@ import com.lanbefen.dsewa.ui.listener.MPinDialogListener
 import com.lanbefen.dsewa.ui.viewmodel.AddMoneyViewModel
 import com.lanbefen.dsewa.util.AppConstants
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import com.lanbefen.dsewa.util.showVerifyMpinDialog
@@ -101,7 +101,7 @@ class SendMoneyDetailActivity : BaseActivity(), KodeinAware, AddMoneyListener,
 
 
         binding.ivContacts.setOnClickListener {
-            openDateOfBirthCalendar1(
+            openDateCalendar(
                 "type_expiry", this,
                 this, getString(R.string.date_format_picker)
             )

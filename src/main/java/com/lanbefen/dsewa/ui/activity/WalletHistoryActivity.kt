@@ -39,7 +39,7 @@ import com.lanbefen.dsewa.ui.viewmodel.MyOrderViewModel
 import com.lanbefen.dsewa.util.VH
 import com.lanbefen.dsewa.util.getGlideProgress
 import com.lanbefen.dsewa.util.getTwoDecimalString
-import com.lanbefen.dsewa.util.openDateOfBirthCalendar1
+import com.lanbefen.dsewa.util.openDateCalendar
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 
@@ -202,11 +202,11 @@ class WalletHistoryActivity : BaseActivity(), KodeinAware, MyOrderListener, Date
         // the picked date.
         dialog.findViewById<EditText>(R.id.et_from).setOnClickListener {
             TYPE = "from"
-            openDateOfBirthCalendar1("type_dob", this, this, getString(R.string.date_format_picker))
+            openDateCalendar("type_dob", this, this, getString(R.string.date_format_picker))
         }
         dialog.findViewById<EditText>(R.id.et_to).setOnClickListener {
             TYPE = "to"
-            openDateOfBirthCalendar1("type_dob", this, this, getString(R.string.date_format_picker))
+            openDateCalendar("type_dob", this, this, getString(R.string.date_format_picker))
         }
 
         dialog.findViewById<TextView>(R.id.tv_apply).setOnClickListener {

@@ -55,7 +55,7 @@ import com.lanbefen.dsewa.util.getMimeType
 import com.lanbefen.dsewa.util.getPlaceOFIssueData
 import com.lanbefen.dsewa.util.getSizeinKB
 import com.lanbefen.dsewa.util.openDateOfBirthCalendar
-import com.lanbefen.dsewa.util.pickImage1
+import com.lanbefen.dsewa.util.pickPngOrJpegImage
 import com.lanbefen.dsewa.util.printLog
 import com.lanbefen.dsewa.util.showAppErrorMessage
 import com.lanbefen.dsewa.util.toText
@@ -165,7 +165,7 @@ class RemittanceRegisterThreeFragment : BaseFragment() ,KodeinAware , CSPListene
         // The picker opens only once all three permissions are granted.
         askPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA) {
             //all permissions already granted or just granted
-            pickImage1(requireActivity(), this)
+            pickPngOrJpegImage(requireActivity(), this)
 
         }.onDeclined { e ->
             if (e.hasDenied()) {

@@ -12,7 +12,7 @@ import com.lanbefen.dsewa.ui.listener.NepalInternetPayListener
 /**
  * Lists NCellPlans rows. A tap hands the tapped row's adapter position to the listener.
  */
-class NcellPlansAdapterAdapter(private val mContext: Context, listener: NepalInternetPayListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NcellPlansAdapter(private val mContext: Context, listener: NepalInternetPayListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mCategoryList = ArrayList<NCellPlans>()
     private var listener: NepalInternetPayListener
 
