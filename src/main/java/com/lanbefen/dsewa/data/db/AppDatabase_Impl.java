@@ -24,13 +24,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile LanguageDao _languageDao;
     private volatile UserDao _userDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Schema version 2. The first hash must equal the one written to room_master_table,
         // otherwise Room treats the file as a different schema when it opens it.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // uid is the primary key but may be null here. ime_registered is the only NOT NULL
                 // column, and the Column entries below must match this exactly.
@@ -42,7 +42,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '378fda16fab4328c42bd3200f39b3a52')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Drops only the data tables, then tells each callback that a destructive
                 // migration happened.
@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
@@ -68,7 +68,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Store the database and start the tracker before the callbacks run, so they see a
                 // ready instance.
@@ -82,14 +82,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Runs before any migration step, so stale FTS sync triggers cannot fire during
                 // it.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Column arguments are name, type, notNull, primary key position, default and
                 // origin. Any difference from the table on disk fails validation, and the database
@@ -160,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "language(com.lanbefen.dsewa.data.db.entities.MyAppLanguage).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
         }, "378fda16fab4328c42bd3200f39b3a52", "d88a997967d119766afe1d1e029c28aa");
@@ -171,13 +171,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Observes both tables. The empty maps mean there are no FTS shadow tables and no views.
         return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "user", "language");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         // Blocking I/O, so it throws when called on the main thread.
         super.assertNotMainThread();
@@ -199,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    @Override // com.lanbefen.dsewa.data.db.AppDatabase
+    @Override
     public UserDao getUserDao() {
         UserDao userDao;
         // Double-checked locking: the fast path skips the lock once the DAO exists, and the locked
@@ -216,7 +216,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return userDao;
     }
 
-    @Override // com.lanbefen.dsewa.data.db.AppDatabase
+    @Override
     public LanguageDao getLanguageDao() {
         LanguageDao languageDao;
         if (this._languageDao != null) {

@@ -30,7 +30,7 @@ public final class LanguageDao_Impl implements LanguageDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfMyAppLanguage = new EntityInsertionAdapter<MyAppLanguage>(roomDatabase) {
 
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, MyAppLanguage myAppLanguage) {
                 // uid is always bound. A null language is stored as SQL NULL, not as an empty
                 // string.
@@ -42,7 +42,7 @@ public final class LanguageDao_Impl implements LanguageDao {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // REPLACE makes inserts upserts, so a second insert with the same uid overwrites
                 // the first row.
@@ -51,20 +51,20 @@ public final class LanguageDao_Impl implements LanguageDao {
         };
         this.__preparedStmtOfDeleteLanguage = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE FROM language";
             }
         };
     }
 
-    @Override // com.lanbefen.dsewa.data.db.LanguageDao
+    @Override
     public Object updateLanguage(final MyAppLanguage myAppLanguage, Continuation<? super Long> continuation) {
         // true runs the work in a transaction off the caller's thread and resumes the continuation
         // with the row id.
         return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Long call() throws Exception {
                 LanguageDao_Impl.this.__db.beginTransaction();
                 try {
@@ -80,7 +80,7 @@ public final class LanguageDao_Impl implements LanguageDao {
         }, continuation);
     }
 
-    @Override // com.lanbefen.dsewa.data.db.LanguageDao
+    @Override
     public void deleteLanguage() {
         // Blocking call, so it must not run inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
@@ -96,7 +96,7 @@ public final class LanguageDao_Impl implements LanguageDao {
         }
     }
 
-    @Override // com.lanbefen.dsewa.data.db.LanguageDao
+    @Override
     public LiveData<MyAppLanguage> getLanguage() {
         // Reads only the row with uid 0. Rows saved under any other uid are never observed.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM language WHERE uid = 0", 0);
@@ -104,7 +104,7 @@ public final class LanguageDao_Impl implements LanguageDao {
         // wrapped in a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"language"}, false, new Callable<MyAppLanguage>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public MyAppLanguage call() throws Exception {
                 MyAppLanguage myAppLanguage;
                 Cursor query = DBUtil.query(LanguageDao_Impl.this.__db, acquire, false, null);

@@ -33,7 +33,7 @@ public final class UserDao_Impl implements UserDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(roomDatabase) {
 
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, User user) {
                 Object[] values = {user.getUid(), user.getId(), user.getName(), user.getEmail(), user.getMobile(), user.getImage(), user.getMobile_verified(), user.getReferal_code(), user.getReferer(), user.getOtp(), user.getMpin(), user.getWrong_mpin_count(), user.getDealer_id(), user.getRole(), user.getStatus(), user.getMpin_enabled(), user.getWallet_balance(), user.getRemit_balance(), user.getReferal_points(), user.getReferal_points_converted(), user.getCsp_code(), user.getCspcode_approved(), user.getIme_registered(), user.getUser_type(), user.getProfile_pic(), user.getProof_type(), user.getLicense_front(), user.getLicense_back(), user.getCountry(), user.getState(), user.getDistrict(), user.getNotice(), user.getAllow_login(), user.getAllow_login_date(), user.getCity(), user.getPincode(), user.getAddress(), user.getBlock_reason(), user.getCreated_at(), user.getUpdated_at()};
                 // Nulls are stored as SQL NULL; the two INTEGER columns (uid, wrong_mpin_count)
@@ -49,7 +49,7 @@ public final class UserDao_Impl implements UserDao {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // REPLACE makes the insert an upsert of the single row keyed by uid.
                 return "INSERT OR REPLACE INTO `user` (`uid`,`id`,`name`,`email`,`mobile`,`image`,`mobile_verified`,`referal_code`,`referer`,`otp`,`mpin`,`wrong_mpin_count`,`dealer_id`,`role`,`status`,`mpin_enabled`,`wallet_balance`,`remit_balance`,`referal_points`,`referal_points_converted`,`csp_code`,`cspcode_approved`,`ime_registered`,`user_type`,`profile_pic`,`proof_type`,`license_front`,`license_back`,`country`,`state`,`district`,`notice`,`allow_login`,`allow_login_date`,`city`,`pincode`,`address`,`block_reason`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -57,18 +57,18 @@ public final class UserDao_Impl implements UserDao {
         };
         this.__preparedStmtOfDeleteUser = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE FROM user";
             }
         };
     }
 
-    @Override // com.lanbefen.dsewa.data.db.UserDao
+    @Override
     public Object upsert(final User user, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Long call() throws Exception {
                 UserDao_Impl.this.__db.beginTransaction();
                 try {
@@ -82,7 +82,7 @@ public final class UserDao_Impl implements UserDao {
         }, continuation);
     }
 
-    @Override // com.lanbefen.dsewa.data.db.UserDao
+    @Override
     public void deleteUser() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteUser.acquire();
@@ -96,12 +96,12 @@ public final class UserDao_Impl implements UserDao {
         }
     }
 
-    @Override // com.lanbefen.dsewa.data.db.UserDao
+    @Override
     public LiveData<User> getUser() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE uid = 0", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public User call() throws Exception {
                 Cursor query = DBUtil.query(UserDao_Impl.this.__db, acquire, false, null);
                 try {
