@@ -95,8 +95,8 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
             // arrives.
             if (!isFirstTime) {
                 page += 1
-                // This stays true until a response with a non-null data body clears it. Until
-                // then, Paginate does not ask for another page.
+                // This stays true until the response arrives or the request fails. Until then,
+                // Paginate does not ask for another page.
                 isLoadingItems = true
 
                 hitApi()
@@ -369,9 +369,10 @@ class IndianHistoryActivity : BaseActivity(), KodeinAware, IndiaRechargeListener
 
 
                         } else {
-                            // When the body carries no data, paging is unblocked, but isLastPage
-                            // and isLoadingItems are left as they were.
+                            // When the body carries no data, paging is unblocked. A later page
+                            // fails, so it is rolled back and can be asked for again.
                             isFirstTime = false
+                            if (isLoadingItems) onFailure(response.message.toString())
                         }
                     }
                 } else {

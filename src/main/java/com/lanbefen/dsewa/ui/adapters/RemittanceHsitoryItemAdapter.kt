@@ -191,7 +191,7 @@ class RemittanceHsitoryItemAdapter(
             applicationBinding.btnModify.tag = appInfo
 
             applicationBinding.btnModify.setOnClickListener {
-                val data: AddMoneyDetails = it.tag as AddMoneyDetails
+                val data: AddMoneyDetails? = it.tag as? AddMoneyDetails
 
                 listener.onModifyTransaction(data)
 
